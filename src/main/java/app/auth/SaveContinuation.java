@@ -1,0 +1,33 @@
+package app.auth;
+
+import suspending.ContinuationImpl;
+
+import coroutines.Continuation;
+
+import auth.model.OtpModel;
+
+/**
+ * Resumes submitPhoneNumber; owner and request keep state that must survive across suspension.
+ */
+public final class SaveContinuation extends ContinuationImpl {
+    public Object result;
+    public AuthRepository owner;
+    public final AuthRepository repository;
+    public OtpModel request;
+    public int label;
+
+    public SaveContinuation(AuthRepository repository, Continuation continuation) {
+        this.repository = repository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags the continuation as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are placeholders, since the resumed function reads its state from
+        // this continuation.
+        return this.repository.submitPhoneNumber(null, null, this);
+    }
+}

@@ -1,0 +1,18 @@
+package fennodex.home
+
+import app.auth.LoginRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class EventCollectorLauncher(
+    private val label: LoginRepository,
+    private val viewModel: FennoDexViewModel
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * collectLatest cancels an event's handling when a newer event arrives. The scope argument is
+     * not used.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        this@EventCollectorLauncher.label.eventChannel.collectLatest(EventCollector(viewModel))
+    }
+}

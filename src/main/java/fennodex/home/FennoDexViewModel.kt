@@ -1,0 +1,260 @@
+package fennodex.home
+
+import device.ContextHolder
+import device.NetworkChecker
+import androidx.compose.runtime.mutableStateListOf
+import androidx.core.content.edit
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.UiTextFieldState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.format
+import kotlinx.datetime.format.MonthNames
+import kotlinx.datetime.format.char
+import kotlinx.datetime.toLocalDateTime
+import prefs.PreferencesHolder
+
+/**
+ * Holds the state of the GSTIN search screen and its dialogs, each dialog as its own boolean flow
+ * so the screen can show and hide them independently.
+ */
+class FennoDexViewModel(
+    private val repository: GstinValidator,
+    private val preferencesHolder: PreferencesHolder,
+    private val networkChecker: NetworkChecker,
+    contextHolder: ContextHolder,
+) : ViewModel() {
+
+    /**
+     * Used as the month names for the top date. The list must hold exactly twelve entries in
+     * calendar order, because MonthNames maps them to months by position.
+     */
+    private val monthNames = listOf(
+        "Jan",
+        "Feb",
+        "Mar",
+        "Apr",
+        "May",
+        "Jun",
+        "July",
+        "Aug",
+        "Sept",
+        "Oct",
+        "Nov",
+        "Dec",
+    )
+
+    private val vyaparLaunchIntent =
+        contextHolder.context.packageManager.getLaunchIntentForPackage("in.android.vyapar")
+
+    /**
+     * The onboarding footer can only show when the package does not resolve to a launch intent. In
+     * that case it follows the stored flag, and it starts hidden until the flag has been saved.
+     */
+    private val isOnBoardVyaparFooterVisible =
+        if (vyaparLaunchIntent == null) {
+            preferencesHolder.onboarding.payload.getBoolean("is_onboard_vyapar_shown", false)
+        } else {
+            false
+        }
+
+    private val uiState = MutableStateFlow(
+        HomeScreenState(
+            isSearchEnabled = false,
+            isLoading = true,
+            gstDetailUiState = null,
+            fetchedDetails = false,
+            noInternet = false,
+            unKnownError = false,
+            showOnBoardVyaparDialog = false,
+            showOnBoardVyaparFooter = isOnBoardVyaparFooterVisible,
+        )
+    )
+    val uiStateFlow: StateFlow<HomeScreenState> = uiState.asStateFlow()
+
+    private val coolDownMutableState =
+        MutableStateFlow(value = UiTextFieldState())
+    val inputFlow: StateFlow<UiTextFieldState> = coolDownMutableState.asStateFlow()
+
+    private val refreshingState = MutableStateFlow(false)
+    val checkingFlow: StateFlow<Boolean> = refreshingState.asStateFlow()
+
+    /**
+     * Read once when the view model is created, so the shown date stays fixed while the screen
+     * lives, even across midnight.
+     */
+    private val today = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
+
+    // Formats as "<month> <day>, <year>" with the custom month names above
+    private val date = today.format(
+        LocalDateTime.Format {
+            // Gives output such as "Sept 5, 2024": the month comes from the list above, and the
+            // day is written without a leading zero.
+            monthName(MonthNames(monthNames))
+            char(' ')
+            dayOfMonth()
+            char(',')
+            char(' ')
+            year()
+        }
+    )
+
+    private val topDateState = MutableStateFlow(date)
+    val dateFlow: StateFlow<String> = topDateState.asStateFlow()
+
+    /**
+     * Read once at construction, so hasTokenFlow does not change if a token is saved or removed
+     * later. onPrimaryButtonClicked reads the preference again on every click.
+     */
+    private val token = preferencesHolder.onboarding.readPref<String>(key = "token")
+    /**
+     * A blank token counts as absent here. The verify path only checks for null, so a blank token
+     * still starts verification there.
+     */
+    private val hasTokenState = MutableStateFlow(!token.isNullOrBlank())
+    val hasTokenFlow: StateFlow<Boolean> = hasTokenState.asStateFlow()
+
+    private val noInternetDialogState = MutableStateFlow(false)
+    val noInternetDialogFlow: StateFlow<Boolean> = noInternetDialogState.asStateFlow()
+
+    private val chooseAuthModeDialogState = MutableStateFlow(false)
+    val chooseAuthModeDialogFlow: StateFlow<Boolean> = chooseAuthModeDialogState.asStateFlow()
+
+    private val verifyDialogState = MutableStateFlow(false)
+    val verifyDialogFlow: StateFlow<Boolean> = verifyDialogState.asStateFlow()
+
+    private val deleteTokenDialogState = MutableStateFlow(false)
+    val deleteTokenDialogFlow: StateFlow<Boolean> = deleteTokenDialogState.asStateFlow()
+
+    private val permissionDialogState = MutableStateFlow(false)
+    val permissionDialogFlow: StateFlow<Boolean> = permissionDialogState.asStateFlow()
+
+    fun onAction(action: SpeechToTextState) = when (action) {
+        VerifyClicked -> onPrimaryButtonClicked()
+        is SearchQueryChange -> onSearchQueryChange(action.query)
+        ClearSearch -> onClearSearch()
+        CloseSearch -> {
+            uiState.update { screenState ->
+                screenState.copy(isSearchEnabled = false)
+            }
+            // Closing the search also empties the query, so a query left over from before cannot
+            // enable search when the screen reopens.
+            coolDownMutableState.update { UiTextFieldState.create(textFieldState = "", undoStack = null) }
+        }
+        DismissFirstDialog -> noInternetDialogState.update { false }
+        DismissSecondDialog -> deleteTokenDialogState.update { false }
+        DismissThirdDialog -> chooseAuthModeDialogState.update { false }
+        // Swaps the verify dialog for the auth mode dialog, so the two are never shown at the same
+        // time.
+        ShowThirdDialog -> {
+            verifyDialogState.update { false }
+            chooseAuthModeDialogState.update { true }
+        }
+        is SpeechToTextActive -> {
+            permissionDialogState.update { action.active }
+        }
+
+        // Confirming and skipping have the same effect: both hide the dialog, show the footer and
+        // save the flag, so the footer stays visible on the next launch.
+        ConfirmOnboarding,
+        SkipOnboarding,
+        -> {
+            uiState.update {
+                it.copy(showOnBoardVyaparDialog = false, showOnBoardVyaparFooter = true)
+            }
+            preferencesHolder.onboarding.payload.edit {
+                putBoolean("is_onboard_vyapar_shown", true)
+            }
+        }
+    }
+
+    private fun onSearchQueryChange(query: String) {
+        coolDownMutableState.update {
+            UiTextFieldState.create(textFieldState = query, undoStack = null)
+        }
+        uiState.update { screenState ->
+            screenState.copy(isSearchEnabled = query.length > 10)
+        }
+    }
+
+    private fun onPrimaryButtonClicked() {
+        // The connectivity check runs first, so a user with no network sees the no-internet dialog
+        // even when no token is stored.
+        if (!networkChecker.isConnected()) {
+            noInternetDialogState.update { true }
+        } else {
+            if (preferencesHolder.onboarding.readPref<String>(key = "token") != null) {
+                // Old results are cleared before the request starts, so details from a previous
+                // GSTIN are never shown next to the new request.
+                uiState.update { screenState ->
+                    screenState.copy(gstDetailUiState = null, fetchedDetails = false)
+                }
+                viewModelScope.launch {
+                    verifyGstin()
+                }
+            } else {
+                chooseAuthModeDialogState.update { true }
+            }
+        }
+    }
+
+    private fun onClearSearch() {
+        coolDownMutableState.update { UiTextFieldState.create(textFieldState = "", undoStack = null) }
+        // Clearing drops any fetched result as well as the query.
+        uiState.update { screenState ->
+            screenState.copy(isSearchEnabled = false, gstDetailUiState = null, fetchedDetails = false)
+        }
+    }
+
+    companion object {
+        /**
+         * Kept in the companion object, so this single list is shared by every instance of the
+         * view model, including any isChecked changes made to it.
+         */
+        val faqs = mutableStateListOf(
+            FaqItem(
+                question = "What is GSTIN?",
+                answer = "GSTIN, short for Goods and Services Tax Identification Number, is a "
+                        +
+                        "unique 15 digit identification number assigned to every taxpayer (" +
+                        "primarily dealer or supplier or any business entity) registered under " +
+                        "the GST regime.",
+                isChecked = false,
+            ),
+            FaqItem(
+                question = "Why is it necessary to verify the GSTIN?",
+                answer = "GSTIN Verification is necessary to authenticate and confirm the " +
+                        "validity of any GSTIN. It helps avoid transactions with businesses or " +
+                        "sellers using fake or forged GSTINs. It simplifies the GSTIN " +
+                        "verification process. It prevents fraudulent activities in business " +
+                        "dealings.",
+                isChecked = false,
+            ),
+            FaqItem(
+                question = "What is the format of GSTIN?",
+                answer = "Every taxpayer under the GST regime is provided with a State + " +
+                        "PAN-based 15-digit Goods and Services Taxpayer Identification " +
+                        "Number(GSTIN). First 2 Digits: The first 2 digits of the 15 digit GSTIN " +
+                        "represents the state code. Next 10 Digits: The next 10 digits are the " +
+                        "PAN of the person or the business entity.",
+                isChecked = false,
+            ),
+            FaqItem(
+                question = "What is the Official GSTIN Filing portal? ",
+                answer = "The GST common Portal (www.gst.gov.in ) developed by GSTN functions as the " +
+                        "front-end of the overall GST IT eco-system. The IT systems of CBEC " +
+                        "and State Tax Departments function as back-ends that handle tax " +
+                        "administration functions such as registration approval, assessment, " +
+                        "audit, adjudication etc.",
+                isChecked = false,
+            ),
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package fennodex.home
+
+/** The user changed the search query. */
+data class SearchQueryChange(val query: String) : SpeechToTextState {
+    /**
+     * The text keeps the OnSearchQueryChange name rather than the class name.
+     */
+    override fun toString(): String = "OnSearchQueryChange(query=$query)"
+}
