@@ -182,7 +182,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                         localStcd
                     )
                 }
-                else -> throw kotlinx.serialization.UnknownFieldException(localElementIndex)
+                else -> throw kotlinx.serialization.SerializationException("An unknown field for index $localElementIndex")
             }
         }
         // endStructure must run after the loop so the format can check and consume the closing of

@@ -6,7 +6,7 @@ package fennodex.home
 @kotlinx.serialization.Serializable
 data class GSTDetailModelData(
     @kotlinx.serialization.SerialName("addresses")
-    val addresses: List<GSTDetailAddress?>? = null, // Addresses
+    val addresses: List<AddressWrapper?>? = null, // Addresses
     @kotlinx.serialization.SerialName("businessCategory")
     val businessCategory: List<String?>? = null, // BusinessCategory
     @kotlinx.serialization.SerialName("gstInType")

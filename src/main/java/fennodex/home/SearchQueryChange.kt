@@ -1,7 +1,7 @@
 package fennodex.home
 
 /** The user changed the search query. */
-data class SearchQueryChange(val query: String) : SpeechToTextState {
+data class SearchQueryChange(val query: String) : HomeAction {
     /**
      * The text keeps the OnSearchQueryChange name rather than the class name.
      */

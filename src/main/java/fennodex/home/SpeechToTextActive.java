@@ -4,7 +4,7 @@ package fennodex.home;
  * Speech state carrying only an on/off flag; two instances are equal exactly when their flags
  * match.
  */
-public final /* data */ class SpeechToTextActive implements SpeechToTextState {
+public final /* data */ class SpeechToTextActive implements HomeAction {
     public final boolean active;
 
     public SpeechToTextActive(boolean active) {

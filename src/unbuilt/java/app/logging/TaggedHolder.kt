@@ -167,11 +167,6 @@ class TaggedHolder : OutlineSource, ValueMapper, s_2<zzp, Any?>, OnFailureListen
         this.payload = holder
     }
 
-    constructor(context: Context) {
-        this.kind = 21
-        this.payload = context.getSharedPreferences("vyapar_common", 0)
-    }
-
     constructor(payload: Any?, kind: Int) {
         this.kind = kind
         this.payload = payload
@@ -326,31 +321,6 @@ class TaggedHolder : OutlineSource, ValueMapper, s_2<zzp, Any?>, OnFailureListen
         tracker.prefs().lastActivity.set(timestamp)
         if (tracker.prefs().sessionPending.get()) {
             startSession(timestamp)
-        }
-    }
-
-    fun putPref(key: String, value: String?) {
-        (payload as SharedPreferences).edit().putString(key, value).apply()
-    }
-
-    /**
-     * Returns null when the key is absent. The "" default is used only if the key is present but
-     * its value is not a string.
-     */
-    fun readPref(key: String): String? {
-        @Suppress("UNCHECKED_CAST")
-        val prefs = payload as SharedPreferences
-        if (prefs.contains(key)) {
-            return prefs.getString(key, "")
-        }
-        return null
-    }
-
-    fun removePref(key: String) {
-        val prefs = payload as SharedPreferences
-        // Checks first, so no edit is made when the key is absent.
-        if (prefs.contains(key)) {
-            prefs.edit().remove(key).apply()
         }
     }
 

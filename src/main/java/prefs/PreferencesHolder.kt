@@ -1,0 +1,44 @@
+package prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * The app's preferences file: the sign-in token and details, and the onboarding flag.
+ */
+class PreferencesHolder(context: Context) {
+    val preferences: SharedPreferences = context.getSharedPreferences("vyapar_common", 0)
+
+    fun putPref(key: String, value: String?) {
+        preferences.edit().putString(key, value).apply()
+    }
+
+    /**
+     * Returns null when the key is absent. The "" default is used only if the key is present but
+     * its value is not a string.
+     */
+    fun readPref(key: String): String? {
+        @Suppress("UNCHECKED_CAST")
+        val prefs = preferences
+        if (prefs.contains(key)) {
+            return prefs.getString(key, "")
+        }
+        return null
+    }
+
+    fun removePref(key: String) {
+        val prefs = preferences
+        // Checks first, so no edit is made when the key is absent.
+        if (prefs.contains(key)) {
+            prefs.edit().remove(key).apply()
+        }
+    }
+
+    fun setToken(token: String) = putPref("token", token)
+
+    fun setEmail(email: String) = putPref("email", email)
+
+    fun setPhoneNumber(phone: String) = putPref("phone", phone)
+
+    fun setCountryCode(countryCode: Int) = putPref("country_code", countryCode.toString())
+}
