@@ -28,17 +28,6 @@ class MainActivityActions(
 ) : () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
-        0 -> Unit.also { (receiver as MainActivity).startActivity(Intent(receiver, MenuActivity::class.java)) }
-        1 -> Unit.also { (receiver as MainActivity).startActivity(Intent(Intent.ACTION_VIEW).apply {
-            data = Uri.parse("https://app.example/gstinverification/terms").buildUpon()
-                .appendQueryParameter("platform_tracker_type", "mobile").build()
-        }) }
-        // The result comes back to the activity's onActivityResult with request code 999.
-        2 -> Unit.also { with(receiver as MainActivity) { startActivityForResult(googleSignInClient.signInIntent, 999) } }
-        // The installed app is launched when it exists. Otherwise its store page opens in the
-        // store app, and a toast is shown if no activity can start.
-        3 -> Unit.also { val activity = receiver as MainActivity; val launchIntent = activity.packageManager.getLaunchIntentForPackage("in.android.vyapar"); if (launchIntent != null) activity.startActivity(launchIntent) else { val marketIntent = Intent(Intent.ACTION_VIEW); marketIntent.data = Uri.parse("https://play.google.com/store/apps/details?id=in.android.vyapar"); marketIntent.setPackage("com.android.vending"); try { activity.startActivity(marketIntent) } catch (e: Exception) { Toast.makeText(activity, "Unable to find market app. Please try again later.", Toast.LENGTH_LONG).show() } } }
-        4 -> Unit.also { (receiver as MenuActivity).onBackPressed() }
         5 -> Unit.also {
             with(receiver as FocusScope) {
                 val focused = findFocusedNode()
