@@ -4,6 +4,7 @@ import android.content.ContentProvider
 import android.content.pm.PackageManager
 import io.ktor.client.engine.HttpClientEngine
 import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import server.StubServer
@@ -15,6 +16,7 @@ import server.StubServer
  */
 class TestApp : MyApplication() {
     override fun onCreate() {
+        stopKoin()
         val providers = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
         for (info in providers.sortedByDescending { it.initOrder }) {
             @Suppress("UNCHECKED_CAST")
