@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.regex.Pattern
+import ui.ErrorMessage
 
 class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
 
@@ -23,7 +24,7 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
     private val otpState = MutableStateFlow(UiTextFieldState())
     val otpStateFlow = otpState.asStateFlow()
 
-    private val eventChannel = Channel<AuthEvent>()
+    private val eventChannel = Channel<LoginEvent>()
 
     val eventFlow = eventChannel.receiveAsFlow()
 
@@ -46,7 +47,7 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
                 phoneState.update { it.copy(text = "", errorMsg = null) }
             }
 
-            is OnOtpChange        -> {
+            is OnOTPChange        -> {
                 val otp = action.otp
                 // Input longer than four characters is ignored and the previous text kept. Text
                 // that is neither numeric nor blank is also ignored.
@@ -83,7 +84,7 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
                 val isValid = Pattern.compile(regex).matcher(phone).matches()
                 if (!isValid) {
                     phoneState.update {
-                        it.copy(errorMsg = UiMessage("Enter Valid Number"))
+                        it.copy(errorMsg = ErrorMessage("Enter Valid Number"))
                     }
                 } else {
                     // trySend does not suspend; on this unbuffered channel the event is dropped
@@ -96,7 +97,7 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
                 }
             }
 
-            ResendOtpEvent -> startResendTimer()
+            ResendOtpEvent.INSTANCE -> startResendTimer()
 
             is VerifyOtpEvent -> {
                 viewModelScope.launch(Dispatchers.IO) {
@@ -106,32 +107,31 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
                         val otp = otpStateFlow.value.text
                         when (val result =
                             repository.verifyGstin(phone, otp, 91)) {
-                            is ApiResult.Error -> {
-                                when (result.type) {
-                                    ErrorType.SERVER,
-                                    ErrorType.TOKEN,
-                                    ErrorType.CREDENTIALS,
-                                    ErrorType.UNKNOWN,
-                                    ErrorType.INPUT,
+                            is DataResult.Failure -> {
+                                when (result.error) {
+                                    RequestErrorType.SERVER,
+                                    RequestErrorType.TOO_MANY_REQUESTS,
+                                    RequestErrorType.SERIALIZATION,
+                                    RequestErrorType.UNKNOWN,
                                          -> eventChannel.send(GenericErrorEvent)
 
-                                    ErrorType.NETWORK      -> eventChannel.send(NetworkErrorEvent)
+                                    RequestErrorType.NO_INTERNET, RequestErrorType.REQUEST_TIMEOUT -> eventChannel.send(NetworkErrorEvent)
                                     // OTP and token-expiry failures show on the OTP field instead
                                     // of as a one-off event.
-                                    ErrorType.OTP,
-                                    ErrorType.ExpiredToken ->
+                                    RequestErrorType.UNPROCESSABLE_ENTITY,
+                                    RequestErrorType.UNAUTHORIZED ->
                                         otpState.update {
-                                            it.copy(errorMsg = UiMessage("Incorrect OTP, please try again"))
+                                            it.copy(errorMsg = ErrorMessage("Incorrect OTP, please try again"))
                                         }
                                 }
                             }
 
-                            is ApiResult.Success -> {
+                            is DataResult.Success -> {
                                 // The token from a successful verification is stored before
                                 // ProceedEvent, so the next screen can rely on it.
                                 repository.submitPhoneNumber(
                                     phoneStateFlow.value.text.trim(),
-                                    OtpModel(result.data.data.token)
+                                    OtpModel(result.data.data.authToken)
                                 )
                                 eventChannel.send(ProceedEvent)
                             }
@@ -171,21 +171,20 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
             try {
                 val phone = phoneStateFlow.value.text
                 when (val result = repository.checkUser(phone, 91)) {
-                    is ApiResult.Error   -> {
-                        when (result.type) {
-                            ErrorType.NETWORK -> eventChannel.send(NetworkErrorEvent)
-                            ErrorType.SERVER,
-                            ErrorType.TOKEN,
-                            ErrorType.CREDENTIALS,
-                            ErrorType.UNKNOWN,
-                            ErrorType.INPUT,
-                            ErrorType.OTP,
-                            ErrorType.ExpiredToken,
+                    is DataResult.Failure   -> {
+                        when (result.error) {
+                            RequestErrorType.NO_INTERNET, RequestErrorType.REQUEST_TIMEOUT -> eventChannel.send(NetworkErrorEvent)
+                            RequestErrorType.SERVER,
+                            RequestErrorType.TOO_MANY_REQUESTS,
+                            RequestErrorType.SERIALIZATION,
+                            RequestErrorType.UNKNOWN,
+                            RequestErrorType.UNPROCESSABLE_ENTITY,
+                            RequestErrorType.UNAUTHORIZED,
                                    -> eventChannel.send(GenericErrorEvent)
                         }
                     }
 
-                    is ApiResult.Success -> {}
+                    is DataResult.Success -> {}
                 }
             } finally {
                 loading.value = false

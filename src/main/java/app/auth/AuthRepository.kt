@@ -1,5 +1,9 @@
 package app.auth
 
+import auth.model.OtpModel
+import auth.model.OtpRequestBody
+import auth.model.OtpResponseModel
+import auth.model.VerifyRequestDto
 import io.ktor.client.HttpClient
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
@@ -13,6 +17,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.serialization.json.JsonObject
 import java.net.SocketTimeoutException
 import java.nio.channels.UnresolvedAddressException
+import network.NetworkMonitor
+import prefs.PreferencesHolder
 
 class AuthRepository(
     private val httpClient: HttpClient,
@@ -39,7 +45,7 @@ class AuthRepository(
 
         val response: HttpResponse = try {
             httpClient.post("https://auth-service.example/api/ns/auth/check-user") {
-                setBody(OtpRequestBody(mobile = phone, countryCode = countryCode))
+                setBody(OtpRequestBody(phone = phone, countryCode = countryCode))
                 contentType(ContentType.Application.Json)
             }
         } catch (e: SocketTimeoutException) {
