@@ -1,12 +1,12 @@
 package fennodex.home
 
 import device.ContextHolder
-import device.NetworkChecker
 import androidx.compose.runtime.mutableStateListOf
 import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.UiTextFieldState
+import fennodex.home.HomeAction.*
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,6 +19,7 @@ import kotlinx.datetime.format
 import kotlinx.datetime.format.MonthNames
 import kotlinx.datetime.format.char
 import kotlinx.datetime.toLocalDateTime
+import network.NetworkMonitor
 import prefs.PreferencesHolder
 
 /**
@@ -26,10 +27,10 @@ import prefs.PreferencesHolder
  * so the screen can show and hide them independently.
  */
 class FennoDexViewModel(
-    private val repository: GstinValidator,
-    private val preferencesHolder: PreferencesHolder,
-    private val networkChecker: NetworkChecker,
-    contextHolder: ContextHolder,
+    internal val repository: GstinValidator,
+    internal val preferencesHolder: PreferencesHolder,
+    internal val networkChecker: NetworkMonitor,
+    internal val contextHolder: ContextHolder,
 ) : ViewModel() {
 
     /**
@@ -60,12 +61,12 @@ class FennoDexViewModel(
      */
     private val isOnBoardVyaparFooterVisible =
         if (vyaparLaunchIntent == null) {
-            preferencesHolder.onboarding.payload.getBoolean("is_onboard_vyapar_shown", false)
+            preferencesHolder.preferences.getBoolean("is_onboard_vyapar_shown", false)
         } else {
             false
         }
 
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         HomeScreenState(
             isSearchEnabled = false,
             isLoading = true,
@@ -79,12 +80,12 @@ class FennoDexViewModel(
     )
     val uiStateFlow: StateFlow<HomeScreenState> = uiState.asStateFlow()
 
-    private val coolDownMutableState =
+    internal val inputState =
         MutableStateFlow(value = UiTextFieldState())
-    val inputFlow: StateFlow<UiTextFieldState> = coolDownMutableState.asStateFlow()
+    val inputFlow: StateFlow<UiTextFieldState> = inputState.asStateFlow()
 
-    private val refreshingState = MutableStateFlow(false)
-    val checkingFlow: StateFlow<Boolean> = refreshingState.asStateFlow()
+    internal val checkingState = MutableStateFlow(false)
+    val checkingFlow: StateFlow<Boolean> = checkingState.asStateFlow()
 
     /**
      * Read once when the view model is created, so the shown date stays fixed while the screen
@@ -95,8 +96,8 @@ class FennoDexViewModel(
     // Formats as "<month> <day>, <year>" with the custom month names above
     private val date = today.format(
         LocalDateTime.Format {
-            // Gives output such as "Sept 5, 2024": the month comes from the list above, and the
-            // day is written without a leading zero.
+            // Gives output such as "Sept 05, 2024": the month comes from the list above, and the
+            // day is written with a leading zero.
             monthName(MonthNames(monthNames))
             char(' ')
             dayOfMonth()
@@ -113,31 +114,31 @@ class FennoDexViewModel(
      * Read once at construction, so hasTokenFlow does not change if a token is saved or removed
      * later. onPrimaryButtonClicked reads the preference again on every click.
      */
-    private val token = preferencesHolder.onboarding.readPref<String>(key = "token")
+    private val token = preferencesHolder.readPref(key = "token")
     /**
      * A blank token counts as absent here. The verify path only checks for null, so a blank token
      * still starts verification there.
      */
-    private val hasTokenState = MutableStateFlow(!token.isNullOrBlank())
+    internal val hasTokenState = MutableStateFlow(!token.isNullOrBlank())
     val hasTokenFlow: StateFlow<Boolean> = hasTokenState.asStateFlow()
 
-    private val noInternetDialogState = MutableStateFlow(false)
+    internal val noInternetDialogState = MutableStateFlow(false)
     val noInternetDialogFlow: StateFlow<Boolean> = noInternetDialogState.asStateFlow()
 
-    private val chooseAuthModeDialogState = MutableStateFlow(false)
+    internal val chooseAuthModeDialogState = MutableStateFlow(false)
     val chooseAuthModeDialogFlow: StateFlow<Boolean> = chooseAuthModeDialogState.asStateFlow()
 
-    private val verifyDialogState = MutableStateFlow(false)
+    internal val verifyDialogState = MutableStateFlow(false)
     val verifyDialogFlow: StateFlow<Boolean> = verifyDialogState.asStateFlow()
 
-    private val deleteTokenDialogState = MutableStateFlow(false)
-    val deleteTokenDialogFlow: StateFlow<Boolean> = deleteTokenDialogState.asStateFlow()
+    internal val unknownErrorDialogState = MutableStateFlow(false)
+    val unknownErrorDialogFlow: StateFlow<Boolean> = unknownErrorDialogState.asStateFlow()
 
     private val permissionDialogState = MutableStateFlow(false)
     val permissionDialogFlow: StateFlow<Boolean> = permissionDialogState.asStateFlow()
 
-    fun onAction(action: SpeechToTextState) = when (action) {
-        VerifyClicked -> onPrimaryButtonClicked()
+    fun onAction(action: HomeAction) { when (action) {
+        SearchGstin -> onPrimaryButtonClicked()
         is SearchQueryChange -> onSearchQueryChange(action.query)
         ClearSearch -> onClearSearch()
         CloseSearch -> {
@@ -146,14 +147,14 @@ class FennoDexViewModel(
             }
             // Closing the search also empties the query, so a query left over from before cannot
             // enable search when the screen reopens.
-            coolDownMutableState.update { UiTextFieldState.create(textFieldState = "", undoStack = null) }
+            inputState.update { UiTextFieldState(text = "") }
         }
-        DismissFirstDialog -> noInternetDialogState.update { false }
-        DismissSecondDialog -> deleteTokenDialogState.update { false }
-        DismissThirdDialog -> chooseAuthModeDialogState.update { false }
+        DismissNoInternet -> noInternetDialogState.update { false }
+        DismissUnknownError -> unknownErrorDialogState.update { false }
+        DismissLogin -> chooseAuthModeDialogState.update { false }
         // Swaps the verify dialog for the auth mode dialog, so the two are never shown at the same
         // time.
-        ShowThirdDialog -> {
+        EditPhoneNumber -> {
             verifyDialogState.update { false }
             chooseAuthModeDialogState.update { true }
         }
@@ -161,23 +162,31 @@ class FennoDexViewModel(
             permissionDialogState.update { action.active }
         }
 
-        // Confirming and skipping have the same effect: both hide the dialog, show the footer and
-        // save the flag, so the footer stays visible on the next launch.
-        ConfirmOnboarding,
-        SkipOnboarding,
-        -> {
+        // Closing the dialog hides it, shows the footer and saves the flag, so the footer stays
+        // visible on the next launch.
+        DismissGetVyapar -> {
             uiState.update {
                 it.copy(showOnBoardVyaparDialog = false, showOnBoardVyaparFooter = true)
             }
-            preferencesHolder.onboarding.payload.edit {
+            preferencesHolder.preferences.edit {
                 putBoolean("is_onboard_vyapar_shown", true)
             }
         }
-    }
+        RetryConnection -> {
+            noInternetDialogState.update { false }
+            onPrimaryButtonClicked()
+        }
+        RetryUnknownError -> {
+            unknownErrorDialogState.update { false }
+            onPrimaryButtonClicked()
+        }
+        DismissOtp -> verifyDialogState.update { false }
+        DismissResult -> uiState.update { it.copy(gstDetailUiState = null, fetchedDetails = false) }
+    } }
 
     private fun onSearchQueryChange(query: String) {
-        coolDownMutableState.update {
-            UiTextFieldState.create(textFieldState = query, undoStack = null)
+        inputState.update {
+            UiTextFieldState(text = query)
         }
         uiState.update { screenState ->
             screenState.copy(isSearchEnabled = query.length > 10)
@@ -187,10 +196,10 @@ class FennoDexViewModel(
     private fun onPrimaryButtonClicked() {
         // The connectivity check runs first, so a user with no network sees the no-internet dialog
         // even when no token is stored.
-        if (!networkChecker.isConnected()) {
+        if (!networkChecker.isConnected) {
             noInternetDialogState.update { true }
         } else {
-            if (preferencesHolder.onboarding.readPref<String>(key = "token") != null) {
+            if (preferencesHolder.readPref(key = "token") != null) {
                 // Old results are cleared before the request starts, so details from a previous
                 // GSTIN are never shown next to the new request.
                 uiState.update { screenState ->
@@ -206,7 +215,7 @@ class FennoDexViewModel(
     }
 
     private fun onClearSearch() {
-        coolDownMutableState.update { UiTextFieldState.create(textFieldState = "", undoStack = null) }
+        inputState.update { UiTextFieldState(text = "") }
         // Clearing drops any fetched result as well as the query.
         uiState.update { screenState ->
             screenState.copy(isSearchEnabled = false, gstDetailUiState = null, fetchedDetails = false)
@@ -216,7 +225,7 @@ class FennoDexViewModel(
     companion object {
         /**
          * Kept in the companion object, so this single list is shared by every instance of the
-         * view model, including any isChecked changes made to it.
+         * view model, including any isExpanded changes made to it.
          */
         val faqs = mutableStateListOf(
             FaqItem(
@@ -226,7 +235,7 @@ class FennoDexViewModel(
                         "unique 15 digit identification number assigned to every taxpayer (" +
                         "primarily dealer or supplier or any business entity) registered under " +
                         "the GST regime.",
-                isChecked = false,
+                isExpanded = false,
             ),
             FaqItem(
                 question = "Why is it necessary to verify the GSTIN?",
@@ -235,7 +244,7 @@ class FennoDexViewModel(
                         "sellers using fake or forged GSTINs. It simplifies the GSTIN " +
                         "verification process. It prevents fraudulent activities in business " +
                         "dealings.",
-                isChecked = false,
+                isExpanded = false,
             ),
             FaqItem(
                 question = "What is the format of GSTIN?",
@@ -244,7 +253,7 @@ class FennoDexViewModel(
                         "Number(GSTIN). First 2 Digits: The first 2 digits of the 15 digit GSTIN " +
                         "represents the state code. Next 10 Digits: The next 10 digits are the " +
                         "PAN of the person or the business entity.",
-                isChecked = false,
+                isExpanded = false,
             ),
             FaqItem(
                 question = "What is the Official GSTIN Filing portal? ",
@@ -253,7 +262,7 @@ class FennoDexViewModel(
                         "and State Tax Departments function as back-ends that handle tax " +
                         "administration functions such as registration approval, assessment, " +
                         "audit, adjudication etc.",
-                isChecked = false,
+                isExpanded = false,
             ),
         )
     }

@@ -3,10 +3,9 @@ package fennodex.home
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.ErrorResult
-import result.ErrorType
-import result.SuccessResult
-import ui.UiMessage
+import app.auth.DataResult
+import app.auth.RequestErrorType
+import ui.ErrorMessage
 import java.util.regex.Pattern
 
 /**
@@ -19,7 +18,7 @@ suspend fun FennoDexViewModel.verifyGstin() {
     val gstinToValidate = inputState.value.text.trim()
     if (gstinToValidate.isEmpty()) {
         inputState.update {
-            it.copy(errorMsg = UiMessage("Please enter GSTIN no. to verify"))
+            it.copy(errorMsg = ErrorMessage("Please enter GSTIN no. to verify"))
         }
         return
     }
@@ -36,7 +35,7 @@ suspend fun FennoDexViewModel.verifyGstin() {
     }
     if (!isValidGstin) {
         inputState.update {
-            it.copy(errorMsg = UiMessage("Please enter valid GSTIN no."))
+            it.copy(errorMsg = ErrorMessage("Please enter valid GSTIN no."))
         }
         return
     }
@@ -52,17 +51,17 @@ suspend fun FennoDexViewModel.verifyGstin() {
             it.copy(unKnownError = false)
         }
         when (val response = repository.validateGstin(gstinToValidate)) {
-            is ErrorResult -> {
-                // ShowNoDetailsFound opens the first dialog. Every other error type opens the
-                // second.
+            is DataResult.Failure -> {
+                // NO_INTERNET opens the no-internet dialog. Every other error type opens the
+                // unknown-error dialog.
                 when (response.error) {
-                    ErrorType.ShowNoDetailsFound -> {
-                        firstDialogState.update {
+                    RequestErrorType.NO_INTERNET -> {
+                        noInternetDialogState.update {
                             true
                         }
                     }
                     else -> {
-                        secondDialogState.update {
+                        unknownErrorDialogState.update {
                             true
                         }
                     }
@@ -73,10 +72,10 @@ suspend fun FennoDexViewModel.verifyGstin() {
                 }
                 return
             }
-            is SuccessResult -> {
+            is DataResult.Success -> {
                 // If the payload is null, only the checking flag changes.
                 response.data.data?.let { responseData ->
-                    if (responseData.isVerified == true) {
+                    if (responseData.isValidGstIn == true) {
                         // Missing parts become empty strings but keep their separating spaces.
                         // With only city "Pune", the result is five spaces then "Pune". With no
                         // addr at all it is "".
@@ -91,12 +90,12 @@ suspend fun FennoDexViewModel.verifyGstin() {
                         // Splits on underscores and spaces and title-cases each word, so
                         // "PRIVATE_LIMITED" becomes "Private Limited". Adjacent separators leave
                         // empty parts and double spaces.
-                        val entityType = responseData.constitutionType.takeIf { !it.isNullOrBlank() }
+                        val entityType = responseData.entityType.takeIf { !it.isNullOrBlank() }
                             ?.split('_', ' ')
                             ?.joinToString(" ") { part -> part.lowercase().replaceFirstChar { it.titlecase() } }
                             ?: "-"
                         val gstinStatus = responseData.status.takeIf { !it.isNullOrBlank() } ?: "-"
-                        val registrationType = responseData.taxType.takeIf { !it.isNullOrBlank() } ?: "-"
+                        val registrationType = responseData.gstInType.takeIf { !it.isNullOrBlank() } ?: "-"
                         val registrationDate = responseData.registrationDate.takeIf { !it.isNullOrBlank() } ?: "-"
 
                         uiState.update {
@@ -105,9 +104,9 @@ suspend fun FennoDexViewModel.verifyGstin() {
                                     businessName = businessName,
                                     entityType = entityType,
                                     gstinStatus = gstinStatus,
-                                    gstinRegType = registrationType,
-                                    gstinRegDate = registrationDate,
-                                    gstinRegAddress = fullAddress
+                                    registrationType = registrationType,
+                                    registrationDate = registrationDate,
+                                    address = fullAddress
                                 ),
                                 fetchedDetails = true
                             )
@@ -115,7 +114,7 @@ suspend fun FennoDexViewModel.verifyGstin() {
                         // A null launch intent means the package is absent or has no launcher
                         // activity.
                         val isCompanionAppInstalled = contextHolder.context.packageManager.getLaunchIntentForPackage("in.android.vyapar") != null
-                        if (!isCompanionAppInstalled && !preferencesHolder.prefs.preferences.getBoolean("is_onboard_vyapar_shown", false)) {
+                        if (!isCompanionAppInstalled && !preferencesHolder.preferences.getBoolean("is_onboard_vyapar_shown", false)) {
                             // Launched separately so the five-second wait does not keep this
                             // function suspended and the checking flag clears right away.
                             viewModelScope.launch {

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.update
 suspend fun FennoDexViewModel.resetStateAfterDelay() {
     delay(5000)
     uiState.update {
-        it.copy(showOnboarding = true)
+        it.copy(showOnBoardVyaparDialog = true)
     }
 }

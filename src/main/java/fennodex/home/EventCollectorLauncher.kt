@@ -1,11 +1,11 @@
 package fennodex.home
 
-import app.auth.LoginRepository
+import app.auth.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class EventCollectorLauncher(
-    private val label: LoginRepository,
+    private val label: LoginViewModel,
     private val viewModel: FennoDexViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -13,6 +13,6 @@ class EventCollectorLauncher(
      * not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        this@EventCollectorLauncher.label.eventChannel.collectLatest(EventCollector(viewModel))
+        this@EventCollectorLauncher.label.eventFlow.collectLatest(EventCollector(viewModel))
     }
 }

@@ -1,12 +1,14 @@
 package fennodex.home
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
+
 /**
  * Invoked when the user taps an FAQ row's expand toggle.
  *
  * Replaces the item at [index] with a copy whose expansion state is flipped.
  */
 class FaqToggle(
-    private val answers: S.r_2<FaqItem>,
+    private val answers: SnapshotStateList<FaqItem>,
     private val index: Int,
 ) : () -> Unit {
     override fun invoke() {
