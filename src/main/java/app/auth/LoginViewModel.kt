@@ -144,6 +144,29 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
         }
     }
 
+    /**
+     * Signs in with the account of a Google sign-in: the auth service issues a token, which is stored with
+     * the account's email before ProceedEvent, as after an OTP sign-in.
+     */
+    fun loginWithGoogle(account: GoogleLoginData) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loading.value = true
+            try {
+                when (val result = repository.login()) {
+                    is DataResult.Failure -> eventChannel.send(
+                        if (result.error == RequestErrorType.NO_INTERNET || result.error == RequestErrorType.REQUEST_TIMEOUT) NetworkErrorEvent else GenericErrorEvent
+                    )
+                    is DataResult.Success -> {
+                        repository.submitEmail(account.email, OtpModel(result.data.data.authToken))
+                        eventChannel.send(ProceedEvent)
+                    }
+                }
+            } finally {
+                loading.value = false
+            }
+        }
+    }
+
     private fun startResendTimer() {
         // A resend cancels the previous countdown so two timers never write pendingError at once.
         timerJob?.cancel()
