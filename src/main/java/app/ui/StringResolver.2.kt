@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
@@ -29,6 +30,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -47,26 +49,24 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.auth.AuthAction
+import app.auth.AuthEvent
 import app.auth.LoginRequiredContent
 import app.auth.OtpVerificationContent
+import app.auth.ResendOtpEvent
 import app.auth.UiTextFieldState
-import app.core.SharedInstance
+import app.ui.theme.AppTextStyles
 import fennodex.generated.resources.Res
-import fennodex.generated.resources.app_logo
-import fennodex.generated.resources.bg_pattern_end
-import fennodex.generated.resources.bg_pattern_start
-import fennodex.generated.resources.search_footer_note
-import fennodex.generated.resources.search_illustration
-import fennodex.home.GetVyaparContent
+import fennodex.generated.resources.app_disclaimer
+import fennodex.generated.resources.app_logo_with_desc
+import fennodex.generated.resources.bg_home_1
+import fennodex.generated.resources.bg_home_2
+import fennodex.generated.resources.ic_check
+import fennodex.generated.resources.ic_data_comp
+import fennodex.home.SearchQueryChange
 import fennodex.home.HomeAction
 import fennodex.home.HomeScreenState
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-
-var sharedInstance: SharedInstance? = null
-
-var isInitialized: Boolean = false
 
 @Composable
 fun GstinScreen(
@@ -83,14 +83,14 @@ fun GstinScreen(
     enableGetOtp: State<Boolean>,
     enableOTPSubmit: State<Boolean>,
     speechToTextEnabled: State<Boolean>,
-    countDownTimerForOtp: State<Boolean>,
+    countDownTimerForOtp: State<Int?>,
     phoneNumberFieldState: State<UiTextFieldState>,
     otpFieldState: State<UiTextFieldState>,
     onMenuClick: () -> Unit,
     onGoogleLoginClick: () -> Unit,
     onTermsAndConditionClick: () -> Unit,
     onAction: (HomeAction) -> Unit,
-    onAuthScreenAction: (AuthAction) -> Unit,
+    onAuthScreenAction: (AuthEvent) -> Unit,
     enableSpeechToText: (Boolean) -> Unit,
     onGetVyapar: () -> Unit,
 ) {
@@ -106,12 +106,12 @@ fun GstinScreen(
     // the scrolling column draw above it.
     Box(modifier = Modifier.background(Color(0xFFFFE5E8))) {
         Image(
-            painter = painterResource(Res.drawable.bg_pattern_start),
+            painter = painterResource(Res.drawable.bg_home_1),
             contentDescription = "",
             modifier = Modifier.align(Alignment.TopStart)
         )
         Image(
-            painter = painterResource(Res.drawable.bg_pattern_end),
+            painter = painterResource(Res.drawable.bg_home_2),
             contentDescription = "",
             modifier = Modifier.align(Alignment.TopEnd)
         )
@@ -138,7 +138,7 @@ fun GstinScreen(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(
-                        painter = painterResource(Res.drawable.app_logo),
+                        painter = painterResource(Res.drawable.app_logo_with_desc),
                         contentDescription = null,
                         modifier = Modifier.padding(top = cardPadding)
                     )
@@ -163,7 +163,7 @@ fun GstinScreen(
                 }
 
                 Spacer(Modifier.height(28.dp))
-                HomeHeader(Modifier)
+                GstinIntro(Modifier)
                 Spacer(Modifier.height(32.dp))
 
                 Column(
@@ -213,7 +213,7 @@ fun GstinScreen(
                     OutlinedTextField(
                         value = searchQuery,
                         onValueChange = {
-                            onAction(HomeAction.OnQueryChange(it))
+                            onAction(SearchQueryChange(it))
                         },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -328,7 +328,7 @@ fun GstinScreen(
                                     .background(Color(0xFFF9F9FC), RectangleShape)
                             )
                             Image(
-                                painter = painterResource(Res.drawable.search_illustration),
+                                painter = painterResource(Res.drawable.ic_data_comp),
                                 contentDescription = "",
                                 modifier = Modifier
                                     .align(Alignment.TopEnd)
@@ -340,7 +340,7 @@ fun GstinScreen(
 
                 Spacer(Modifier.height(sectionGap))
                 Text(
-                    text = stringResource(Res.string.search_footer_note),
+                    text = stringResource(Res.string.app_disclaimer),
                     modifier = Modifier.fillMaxWidth(),
                     color = Color(0xFF71748E),
                     fontSize = 12.sp,
@@ -352,7 +352,7 @@ fun GstinScreen(
             // The FAQ section sits outside the 20dp-padded column, so its white background spans
             // the full width.
             Column(modifier = Modifier.background(Color.White)) {
-                FaqItemsSection(Modifier)
+                FaqContent(Modifier)
             }
         }
 
@@ -380,7 +380,7 @@ fun GstinScreen(
                 onAuthScreenAction,
                 { onAction(HomeAction.DismissOtp) },
                 { onAction(HomeAction.EditPhoneNumber) },
-                { onAuthScreenAction(AuthAction.ResendOtp) },
+                { onAuthScreenAction(ResendOtpEvent.INSTANCE) },
                 onGoogleLoginClick
             )
         }
@@ -402,9 +402,10 @@ fun GstinScreen(
                 onDismissRequest = {},
                 properties = DialogProperties(usePlatformDefaultWidth = false)
             ) {
-                GetVyaparContent(
+                GstinIcon(
+                    modifier = Modifier,
                     onGetVyapar = onGetVyapar,
-                    onClose = { onAction(HomeAction.DismissGetVyapar) }
+                    onDismiss = { onAction(HomeAction.DismissGetVyapar) }
                 )
             }
         }
@@ -413,6 +414,65 @@ fun GstinScreen(
         // and auth overlays.
         if (isLoading.value) {
             CustomProgressBar(Modifier)
+        }
+    }
+}
+
+@Composable
+fun GstinIntro(modifier: Modifier = Modifier) {
+    // remember keeps the same list across recompositions instead of building a new one
+    // each time.
+    val points = remember {
+        listOf(
+            "Ensure authenticity of your vendors.",
+            "Maintain accurate Financial records.",
+            "Avoid penalties from unknown businesses.",
+        )
+    }
+    Column(modifier = modifier) {
+        Text(
+            text = "Verify any GSTIN now!",
+            color = Color(0xFF3F4155),
+            fontSize = 20.sp,
+            fontWeight = FontWeight.ExtraBold,
+            lineHeight = 30.sp,
+        )
+        Spacer(modifier = Modifier.height(6.dp))
+        Text(
+            text = buildAnnotatedString {
+                append("Trusted by ")
+                withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+                    append("1Cr+ Vyaparis ")
+                }
+                append("in \ud83c\uddee\ud83c\uddf3")
+            },
+            color = Color(0xFF3F4155),
+            fontSize = 14.sp,
+            fontWeight = FontWeight.W500,
+            lineHeight = 20.sp,
+            style = AppTextStyles.body.copy(lineHeight = 20.sp),
+        )
+        Spacer(modifier = Modifier.height(32.dp))
+        points.forEachIndexed { index, point ->
+            Row {
+                Image(
+                    painter = painterResource(Res.drawable.ic_check),
+                    contentDescription = null,
+                )
+                Spacer(modifier = Modifier.width(12.dp))
+                Text(
+                    text = point,
+                    color = Color(0xFF3F4155),
+                    fontSize = 14.sp,
+                    fontWeight = FontWeight.W500,
+                    lineHeight = 20.sp,
+                )
+            }
+            // Spacers go only between points, so the last one adds no trailing gap. With
+            // three points that makes two 12dp gaps.
+            if (index < points.size - 1) {
+                Spacer(modifier = Modifier.height(12.dp))
+            }
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Android
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -30,9 +31,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.generated.resources.Res
-import app.generated.resources.ic_check
-import app.generated.resources.promo_banner
+import fennodex.generated.resources.Res
+import fennodex.generated.resources.ic_check
+import fennodex.generated.resources.vyapar_promote_image
 import org.jetbrains.compose.resources.painterResource
 
 // Promotional card: banner, headline, feature list, call-to-action button and an
@@ -58,7 +59,7 @@ fun GstinIcon(modifier: Modifier, onGetVyapar: () -> Unit, onDismiss: (() -> Uni
                 .border(1.dp, Color(0xFFDDE2E7), RoundedCornerShape(8.dp))
         ) {
             Image(
-                painterResource(Res.drawable.promo_banner),
+                painterResource(Res.drawable.vyapar_promote_image),
                 "",
                 modifier = Modifier
                     .fillMaxWidth()
@@ -118,10 +119,9 @@ fun GstinIcon(modifier: Modifier, onGetVyapar: () -> Unit, onDismiss: (() -> Uni
 
             Spacer(Modifier.height(40.dp))
 
-            PrimaryButton(
+            Button(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 onClick = onGetVyapar,
-                variant = ButtonVariant.Filled
             ) {
                 // This Icon is 14.dp plus a 2.dp gap before the label inside the button.
                 Icon(Icons.Default.Android, "Play store", modifier = Modifier.size(14.dp))

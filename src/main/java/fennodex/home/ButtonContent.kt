@@ -6,9 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.UiText
 import fennodex.generated.resources.Res
-import fennodex.generated.resources.button_label
+import fennodex.generated.resources.search
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -19,10 +18,10 @@ class ButtonContent(
 ) {
     @Composable
     operator fun invoke(scope: RowScope) {
-        // Indices 0 to 2 use UiText in bold. Index 2 is 14sp, while 0 and 1 are 16sp.
+        // Indices 0 to 2 use Text in bold. Index 2 is 14sp, while 0 and 1 are 16sp.
         when (index) {
             0 -> {
-                UiText(
+                Text(
                     text = "Try Ledgerly for Free!",
                     color = Color.White,
                     fontSize = 16.sp,
@@ -31,8 +30,8 @@ class ButtonContent(
             }
 
             1 -> {
-                UiText(
-                    text = stringResource(Res.string.button_label),
+                Text(
+                    text = stringResource(Res.string.search),
                     color = Color.White,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold
@@ -40,7 +39,7 @@ class ButtonContent(
             }
 
             2 -> {
-                UiText(
+                Text(
                     text = "Search New GSTIN",
                     color = Color.White,
                     fontSize = 14.sp,
