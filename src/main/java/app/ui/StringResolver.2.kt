@@ -208,7 +208,7 @@ fun GstinScreen(
                     val isError = gstInField.value.errorMsg != null
 
                     // This field is controlled: typed text only reaches the screen after
-                    // OnQueryChange updates gstInField. Characters capitalisation makes the soft
+                    // SearchQueryChange updates gstInField. Characters capitalisation makes the soft
                     // keyboard offer upper case for the GSTIN.
                     OutlinedTextField(
                         value = searchQuery,
