@@ -23,7 +23,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -53,6 +52,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.CustomProgressBar
 import fennodex.generated.resources.Res
 import fennodex.generated.resources.app_logo_with_desc
 import fennodex.generated.resources.get_otp
@@ -250,8 +250,7 @@ private fun AuthSheet(isLoading: Boolean, onDismiss: () -> Unit, content: @Compo
             }
         }
         if (isLoading) {
-            // Stand-in until app.ui's CustomProgressBar is built: CustomProgressBar(Modifier)
-            Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() }
+            CustomProgressBar(Modifier)
         }
     }
 }
