@@ -9,6 +9,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.auth.LoginViewModel
 import fennodex.home.EventCollectorLauncher
 import fennodex.home.FennoDexViewModel
+import app.ui.theme.AppTheme
 import kotlinx.coroutines.flow.update
 
 /**
