@@ -8,47 +8,86 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Plain-Robolectric helpers: look into an activity's Compose content, tap it, and take screenshots. */
+/** Plain-Robolectric helpers: look into an activity's Compose content (and its dialogs), tap it, type, take screenshots. */
 object Ui {
     /** Runs the main looper for [millis] ms of fake time: lets Compose recompose, lay out and draw. */
     fun idle(millis: Long = 500) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    fun composeView(activity: Activity): View {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!
+    /** Idles until [done], giving work on other threads (requests to the stand-ins) real time to finish. */
+    fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; idle(100); Thread.sleep(20) }
+    }
+
+    /** A plain activity showing [content]. */
+    fun show(content: @Composable () -> Unit): Activity {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent(content = content)
+        idle()
+        return activity
+    }
+
+    /** The Compose roots of the activity's window and of the dialogs on screen, the topmost last. */
+    private fun composeViews(activity: Activity): List<View> {
         fun find(v: View): View? = if (v is ViewRootForTest) v else
             (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(content) ?: error("no Compose content in ${activity.javaClass.name}")
+        val windows = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+        return windows.mapNotNull { find(it) }
     }
 
-    private fun nodes(activity: Activity, merged: Boolean): List<SemanticsNode> {
-        val owner = (composeView(activity) as ViewRootForTest).semanticsOwner
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return all(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode)
+    private fun nodes(activity: Activity, merged: Boolean): List<Pair<View, SemanticsNode>> =
+        composeViews(activity).flatMap { view ->
+            val owner = (view as ViewRootForTest).semanticsOwner
+            fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+            all(if (merged) owner.rootSemanticsNode else owner.unmergedRootSemanticsNode).map { view to it }
+        }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.EditableText)?.text.let { listOfNotNull(it) } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** All texts on screen (editable texts and content descriptions included). */
+    fun texts(activity: Activity): List<String> = nodes(activity, merged = false).flatMap { it.second.texts() }
+
+    /** Taps the clickable element (else the text) showing [text] or described by it, with real touch events [at] its width across. */
+    fun tap(activity: Activity, text: String, at: Float = 0.5f) = nodes(activity, merged = true).let { all ->
+        tap(all.lastOrNull { SemanticsActions.OnClick in it.second.config && text in it.second.texts() }
+            ?: nodes(activity, merged = false).last { text in it.second.texts() }, at)
     }
 
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    /** Taps the clickable element without any text that lies nearest the top end corner (an icon button). */
+    fun tapTopEndIcon(activity: Activity) =
+        tap(nodes(activity, merged = true).filter { SemanticsActions.OnClick in it.second.config && it.second.texts().isEmpty() }
+            .minBy { it.second.boundsInRoot.top - it.second.boundsInRoot.right })
 
-    /** All texts on screen. */
-    fun texts(activity: Activity): List<String> = nodes(activity, merged = false).flatMap { it.texts() }
-
-    /** Taps the clickable element showing [text] with real touch events at its centre. */
-    fun tap(activity: Activity, text: String) {
-        val node = nodes(activity, merged = true).first { SemanticsActions.OnClick in it.config && text in it.texts() }
-        val view = composeView(activity)
-        val c = node.boundsInRoot.center
+    private fun tap(target: Pair<View, SemanticsNode>, at: Float = 0.5f) {
+        val (view, node) = target
+        val c = node.boundsInRoot.run { androidx.compose.ui.geometry.Offset(left + width * at, center.y) }
         val t = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
         idle(50)
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, c.x, c.y, 0))
+        idle()
+    }
+
+    /** Types [text] into the text field showing [label] (its text or placeholder), or the first one, as the keyboard would. */
+    fun type(activity: Activity, text: String, label: String? = null) {
+        nodes(activity, merged = true).map { it.second }.first { SemanticsActions.SetText in it.config && (label == null || label in it.texts()) }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         idle()
     }
 
