@@ -118,7 +118,7 @@ fun LoginRequiredContent(
             },
             isError = fieldState.errorMsg != null,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onDone = { keyboard?.hide() }),
+            keyboardActions = KeyboardActions(onDone = KeyboardActionHandler(keyboard, 1)),
             singleLine = true,
             shape = RoundedCornerShape(6),
         )
@@ -182,7 +182,7 @@ fun OtpVerificationContent(
             placeholder = { Text("Enter OTP here", fontSize = 16.sp) },
             isError = fieldState.errorMsg != null,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onDone = { keyboard?.hide() }),
+            keyboardActions = KeyboardActions(onDone = KeyboardActionHandler(keyboard, 1)),
             singleLine = true,
             shape = RoundedCornerShape(6),
         )

@@ -1,23 +1,26 @@
 package app.auth
 
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
 /**
  * Invokes the optional onAction for either kind; a null action makes the keyboard action a no-op.
  */
-class KeyboardActionHandler(val onAction: t0.I0_2?, val kind: Int) : (A.x0_2) -> Unit {
+class KeyboardActionHandler(val onAction: SoftwareKeyboardController?, val kind: Int) : (KeyboardActionScope) -> Unit {
 
-    override fun invoke(scope: A.x0_2) {
+    override fun invoke(scope: KeyboardActionScope) {
         when (this.kind) {
             0 -> {
                 val onAction = this.onAction
                 if (onAction != null) {
-                    (onAction as t0.m0_2).a()
+                    onAction.hide()
                 }
             }
 
             else -> {
                 val onAction = this.onAction
                 if (onAction != null) {
-                    (onAction as t0.m0_2).a()
+                    onAction.hide()
                 }
             }
         }
