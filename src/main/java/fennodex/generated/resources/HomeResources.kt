@@ -1,23 +1,9 @@
-@file:OptIn(InternalResourceApi::class)
-
 package fennodex.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource
-import org.jetbrains.compose.resources.InternalResourceApi
-import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
 
-/**
- * Art and strings of the home screen (header, search card, details, FAQ, promo). Strings live in a .cvr file:
- * one "string|key|base64(value)" line per string, addressed by byte offset and size.
- */
-private const val DIR = "composeResources/fennodex.generated.resources/"
-
-private fun drawable(name: String) = DrawableResource("drawable:$name", setOf(ResourceItem(setOf(), "${DIR}drawable/$name.xml", -1, -1)))
-
-private fun string(key: String, offset: Long, size: Long) =
-    StringResource("string:$key", key, setOf(ResourceItem(setOf(), "${DIR}values/home_strings.commonMain.cvr", offset, size)))
-
+// Art and strings of the home screen (header, search card, details, FAQ, promo).
 val Res.drawable.bg_home_1: DrawableResource by lazy { drawable("bg_home_1") }
 val Res.drawable.bg_home_2: DrawableResource by lazy { drawable("bg_home_2") }
 val Res.drawable.ic_check: DrawableResource by lazy { drawable("ic_check") }
@@ -27,5 +13,5 @@ val Res.drawable.ic_empty_search: DrawableResource by lazy { drawable("ic_empty_
 val Res.drawable.img_frequently_asked_question_idea: DrawableResource by lazy { drawable("img_frequently_asked_question_idea") }
 val Res.drawable.vyapar_promote_image: DrawableResource by lazy { drawable("vyapar_promote_image") }
 
-val Res.string.app_disclaimer: StringResource by lazy { string("app_disclaimer", 0, 42) }
-val Res.string.search: StringResource by lazy { string("search", 43, 22) }
+val Res.string.app_disclaimer: StringResource by lazy { string("home_strings.commonMain.cvr", "app_disclaimer", 0, 42) }
+val Res.string.search: StringResource by lazy { string("home_strings.commonMain.cvr", "search", 43, 22) }

@@ -1,4 +1,11 @@
+@file:OptIn(InternalResourceApi::class)
+
 package fennodex.generated.resources
+
+import org.jetbrains.compose.resources.DrawableResource
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.ResourceItem
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * What the Compose Multiplatform Gradle plugin would generate for
@@ -10,3 +17,11 @@ object Res {
 
     object string
 }
+
+private const val DIR = "composeResources/fennodex.generated.resources/"
+
+internal fun drawable(name: String) = DrawableResource("drawable:$name", setOf(ResourceItem(setOf(), "${DIR}drawable/$name.xml", -1, -1)))
+
+/** A string of the .cvr file [file] (one "string|key|base64(value)" line per string), at its byte offset and size. */
+internal fun string(file: String, key: String, offset: Long, size: Long) =
+    StringResource("string:$key", key, setOf(ResourceItem(setOf(), "${DIR}values/$file", offset, size)))
