@@ -354,6 +354,11 @@ fun GstinScreen(
             Column(modifier = Modifier.background(Color.White)) {
                 FaqContent(Modifier)
             }
+
+            // Once the promo dialog is closed its card stays here, without a close button.
+            if (state.value.showOnBoardVyaparFooter) {
+                GstinIcon(Modifier.padding(horizontal = 20.dp), onGetVyapar, null)
+            }
         }
 
         NoInternetDialog(

@@ -60,6 +60,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun closedPromoStaysAsAFooterThatOpensTheStorePage() {
+        prefs.setToken("token-1")
+        val activity = start()
+        activity.search("27AAPFU0939F1ZV")
+        Ui.waitFor { "Sunrise Textiles Private Limited" in texts(activity) }
+        Ui.idle(5_000)
+        Ui.tap(activity, "Close")
+        assertTrue(texts(activity).toString(), "Play Store" in texts(activity) && "Close" !in texts(activity))
+
+        Ui.scrollTo(activity, "Play Store")
+        Ui.tap(activity, "Play Store")
+        assertEquals("https://play.google.com/store/apps/details?id=in.android.vyapar", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun menuButtonOpensTheMenuAndItsBackArrowReturns() {
         prefs.setToken("token-1")
         val activity = start()

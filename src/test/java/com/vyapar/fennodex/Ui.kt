@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -82,6 +83,17 @@ object Ui {
         idle(50)
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, c.x, c.y, 0))
         idle()
+    }
+
+    /** Scrolls the scrolling element so that the last element showing [text] comes to its top, as a swipe would. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun scrollTo(activity: Activity, text: String) {
+        val all = nodes(activity, merged = false)
+        val (view, scrollable) = all.first { SemanticsActions.ScrollBy in it.second.config }
+        scrollable.config[SemanticsActions.ScrollBy].action!!(0f, all.last { text in it.second.texts() }.second.positionInRoot.y - scrollable.boundsInRoot.top)
+        idle(2_000)
+        // Compose lays a scroll out when it draws; the host does not draw here, so lay it out before a tap.
+        (view as ViewRootForTest).measureAndLayoutForTest()
     }
 
     /** Types [text] into the text field showing [label] (its text or placeholder), or the first one, as the keyboard would. */
