@@ -37,6 +37,17 @@ class MainActivityTest {
 
     private fun texts(activity: Activity) = Ui.texts(activity)
 
+    private val storePage = "https://play.google.com/store/apps/details?id=in.android.vyapar"
+
+    /** A signed-in user searches a GSTIN that verifies, and its business shows. */
+    private fun startAndVerify(): MainActivity {
+        prefs.setToken("token-1")
+        val activity = start()
+        activity.search("27AAPFU0939F1ZV")
+        Ui.waitFor { "Sunrise Textiles Private Limited" in texts(activity) }
+        return activity
+    }
+
     @Test
     fun startsOnTheHomeScreen() {
         val activity = start()
@@ -46,32 +57,26 @@ class MainActivityTest {
 
     @Test
     fun verifiedGstinShowsItsBusinessThenThePromoOpensTheStorePage() {
-        prefs.setToken("token-1")
-        val activity = start()
-        activity.search("27AAPFU0939F1ZV")
-        Ui.waitFor { "Sunrise Textiles Private Limited" in texts(activity) }
+        val activity = startAndVerify()
         assertTrue(texts(activity).toString(), "Private Limited Company" in texts(activity))
 
         Ui.idle(5_000)
         Ui.tap(activity, "Play Store")
         val intent = shadowOf(activity).nextStartedActivity
-        assertEquals("https://play.google.com/store/apps/details?id=in.android.vyapar", intent.dataString)
+        assertEquals(storePage, intent.dataString)
         assertEquals("com.android.vending", intent.`package`)
     }
 
     @Test
     fun closedPromoStaysAsAFooterThatOpensTheStorePage() {
-        prefs.setToken("token-1")
-        val activity = start()
-        activity.search("27AAPFU0939F1ZV")
-        Ui.waitFor { "Sunrise Textiles Private Limited" in texts(activity) }
+        val activity = startAndVerify()
         Ui.idle(5_000)
         Ui.tap(activity, "Close")
         assertTrue(texts(activity).toString(), "Play Store" in texts(activity) && "Close" !in texts(activity))
 
         Ui.scrollTo(activity, "Play Store")
         Ui.tap(activity, "Play Store")
-        assertEquals("https://play.google.com/store/apps/details?id=in.android.vyapar", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(storePage, shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test
