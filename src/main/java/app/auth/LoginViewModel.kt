@@ -59,6 +59,7 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
                     otpValid.value = otp.length == 4
                 } else if (otp.isBlank()) {
                     otpState.update { it.copy(text = "", errorMsg = null) }
+                    otpValid.value = false
                 }
             }
 
@@ -87,9 +88,9 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
                         it.copy(errorMsg = ErrorMessage("Enter Valid Number"))
                     }
                 } else {
-                    // trySend does not suspend; on this unbuffered channel the event is dropped
-                    // when no collector is waiting.
-                    eventChannel.trySend(OtpRequestedEvent)
+                    // send suspends until a collector takes the event, so none is dropped when no
+                    // collector is waiting on this unbuffered channel.
+                    viewModelScope.launch { eventChannel.send(OtpRequestedEvent) }
                     startResendTimer()
                     // The OTP field is cleared for each new request, so an old code is never
                     // submitted with a new one.

@@ -91,6 +91,9 @@ class LoginViewModelTest {
             """{"country_code":91,"phone":"9876543210","source":"gstin_verification"}""",
             String((request.body as OutgoingContent.ByteArrayContent).bytes())
         )
+        // Submitted while no collector waits: the event still reaches the next one.
+        vm.onAction(SubmitPhoneEvent)
+        assertEquals(OtpRequestedEvent, nextEvent {})
     }
 
     @Test
