@@ -14,8 +14,8 @@ public final class RetryContinuation extends ContinuationImpl {
     public int label;
 
     public RetryContinuation(AuthRepository owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class SaveContinuation extends ContinuationImpl {
     public int label;
 
     public SaveContinuation(AuthRepository repository, Continuation continuation) {
-        this.repository = repository;
         super(continuation);
+        this.repository = repository;
     }
 
     @Override

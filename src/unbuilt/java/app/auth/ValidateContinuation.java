@@ -13,8 +13,8 @@ public final class ValidateContinuation extends ContinuationImpl {
     public int label;
 
     public ValidateContinuation(AuthRepository owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

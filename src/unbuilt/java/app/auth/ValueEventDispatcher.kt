@@ -5,7 +5,7 @@ import di.AppModules
 import fennodex.home.SearchQueryChange
 import modules.ModuleDeclarations
 
-class EventDispatcher(val kind: Int, val callback: ((Any?) -> Unit)?) : (Any?) -> Unit {
+class ValueEventDispatcher(val kind: Int, val callback: ((Any?) -> Unit)?) : (Any?) -> Unit {
 
     override fun invoke(value: Any?) {
         when (this.kind) {
@@ -35,6 +35,7 @@ class EventDispatcher(val kind: Int, val callback: ((Any?) -> Unit)?) : (Any?) -
                     val elapsed = j5.e_2.a(nanoTime)
                     val message = "Started " + ((koin.c as l4.c_2).c as ConcurrentHashMap<*, *>).size +
                         " definitions in " + j5.a_2.f(elapsed, j5.c_2.MICROSECONDS) / 1000.0 + " ms"
+                    (koin.d_2 as F3.c_2).r(g6.a_2.INFO, message)
                 } else {
                     koin.C(asList, koinApplication.b, false)
                 }
