@@ -39,8 +39,8 @@ class EventCollector(
             }
 
             OtpRequestedEvent -> {
-                // With no connection, the first dialog is shown and the third and fourth dialogs
-                // keep their current state.
+                // With no connection, the no-internet dialog is shown and the sign-in choice and
+                // OTP dialogs keep their current state.
                 if (!viewModel.networkChecker.isConnected) {
                     viewModel.noInternetDialogState.update { true }
                 } else {

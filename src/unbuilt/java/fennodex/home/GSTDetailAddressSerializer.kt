@@ -65,8 +65,8 @@ object GSTDetailAddressSerializer :
             }
         }
         compositeDecoder.endStructure(descriptor)
-        // The mask tells the constructor which of the two keys actually appeared.
-        return AddressWrapper(seen1, address, natureOfBusiness)
+        // Both properties default to null, so an absent key and an explicit null give the same value.
+        return AddressWrapper(address, natureOfBusiness)
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: AddressWrapper) {

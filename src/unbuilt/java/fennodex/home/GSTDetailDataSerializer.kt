@@ -65,7 +65,8 @@ object GSTDetailDataSerializer :
         var addresses = null as List<AddressWrapper?>?
         var businessCategory = null as List<String?>?
         var gstInType = null as String?
-        var isValidGstIn = null as Boolean?
+        // Starts at the property's default, false, so an absent key keeps it; an explicit null stays.
+        var isValidGstIn = false as Boolean?
         var legalName = null as String?
         var panNumber = null as String?
         var primaryAddress = null as PrimaryAddress?
@@ -187,10 +188,7 @@ object GSTDetailDataSerializer :
         // endStructure is called only after DECODE_DONE, closing the structure opened by
         // beginStructure.
         compositeDecoder.endStructure(descriptor)
-        // The mask goes first so the constructor can tell which elements were present in the
-        // input.
         return GSTDetailModelData(
-            seen1,
             addresses,
             businessCategory,
             gstInType,

@@ -78,8 +78,9 @@ object GSTDetailModelSerializer :
         // endStructure must run after DECODE_DONE so the decoder can consume the closing token and
         // check the structure.
         compositeDecoder.endStructure(descriptor)
-        // The mask lets the constructor tell absent elements from ones sent as explicit null.
-        return GSTDetailModel(seen1, data, message, statusCode)
+        // Every property defaults to null, so an absent element and an explicit null give the same
+        // model.
+        return GSTDetailModel(data, message, statusCode)
     }
 
     override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: GSTDetailModel) {
