@@ -67,7 +67,7 @@ public interface DrawScope extends DensityScope {
     static void drawImageRectDefaults(DrawScope drawScope, Image image, long j, long j2, long j3, float f, ColorFilter colorFilter, int i, int i2) {
         // Bit 16 reuses the source size as the destination size, drawing without scaling. The
         // destination offset is always 0.
-        drawScope.drawImageRect(image, (i2 & 2) != 0 ? 0L : j, j2, 0L, (i2 & 16) != 0 ? j2 : j3, (i2 & 32) != 0 ? 1.0f : f, DefaultValues.DEFAULT, colorFilter, 3, (i2 & 512) != 0 ? 1 : i);
+        drawScope.drawImageRect(image, (i2 & 2) != 0 ? 0L : j, j2, 0L, (i2 & 16) != 0 ? j2 : j3, (i2 & 32) != 0 ? 1.0f : f, DefaultValues.DEFAULT, colorFilter, (i2 & 512) != 0 ? 1 : i, 3);
     }
 
     static void drawOutlineDefaults(DrawScope drawScope, Path path, long j, long j2, long j3, DrawOptions options, int i) {

@@ -40,7 +40,7 @@ internal class StyledTextPaint : TextPaint {
     private var solidColor: Color? = null
     private var shaderState: ShaderState? = null
     private var shaderSize: Size? = null
-    private var blendMode: Int = 0
+    private var blendMode: Int = 3
     private var paintDelegate: PaintStyle? = null
 
     /**
@@ -51,7 +51,7 @@ internal class StyledTextPaint : TextPaint {
         get() = paintDelegate ?: PaintStyle(this).also { paintDelegate = it }
 
     fun setBlendMode(value: Int) {
-        // The cached mode starts at 0, so a first call with a matching mode changes nothing.
+        // The cached mode starts at 3, the paint's default, so a first call with it changes nothing.
         if (isSameBlendMode(value, blendMode)) {
             return
         }
@@ -138,8 +138,8 @@ internal class StyledTextPaint : TextPaint {
                 nativeDelegate.paint.strokeMiter = drawOptions.miter
                 nativeDelegate.strokeCap = drawOptions.cap
                 nativeDelegate.strokeJoin = drawOptions.join
-                // Any earlier path effect is cleared for every stroke style.
-                nativeDelegate.paint.pathEffect = null
+                // The style's path effect replaces any earlier one; none clears it.
+                nativeDelegate.pathEffect = drawOptions.pathEffect
             }
         }
     }

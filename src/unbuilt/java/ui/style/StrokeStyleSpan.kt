@@ -7,6 +7,7 @@ import android.text.style.UpdateAppearance
 import ui.draw.DrawStyle
 import ui.draw.Fill
 import ui.draw.Stroke
+import ui.graphics.asAndroidPathEffect
 import ui.graphics.isCap
 import ui.graphics.isJoin
 
@@ -42,8 +43,9 @@ internal class StrokeStyleSpan(
                             drawStyle.cap.isCap(2) -> Paint.Cap.SQUARE
                             else -> Paint.Cap.BUTT
                         }
-                    // Clears any path effect left on the shared paint by an earlier span.
-                    pathEffect = null
+                    // The style's path effect replaces any left on the shared paint by an earlier
+                    // span; none clears it.
+                    pathEffect = drawStyle.pathEffect?.asAndroidPathEffect()
                 }
             }
         }
