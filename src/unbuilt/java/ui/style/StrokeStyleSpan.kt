@@ -13,7 +13,7 @@ import ui.graphics.isJoin
 
 /**
  * Applies a DrawStyle to text: Fill switches the paint to solid fill, Stroke switches it to
- * outline drawing with width, miter, join and cap taken from the style.
+ * outline drawing with width, miter, join, cap and path effect taken from the style.
  */
 internal class StrokeStyleSpan(
     val drawStyle: DrawStyle,
