@@ -66,7 +66,7 @@ object GSTDetailDataSerializer :
         var businessCategory = null as List<String?>?
         var gstInType = null as String?
         // Starts at the property's default, false, so an absent key keeps it; an explicit null stays.
-        var isValidGstIn = false as Boolean?
+        var isValidGstIn: Boolean? = false
         var legalName = null as String?
         var panNumber = null as String?
         var primaryAddress = null as PrimaryAddress?
