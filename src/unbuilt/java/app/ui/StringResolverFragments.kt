@@ -4,7 +4,7 @@ import android.os.IBinder
 import android.os.Parcel
 import app.core.SharedInstance
 
-// Not app code: helpers and statics that R8 merged into StringResolver.kt and StringResolver.2.kt;
+// Not app code: helpers and statics that R8 merged into GstinScreenSections.kt and GstinScreen.kt;
 // moved here unchanged so that those files build.
 
 var sharedInstance: SharedInstance? = null

@@ -39,7 +39,7 @@ import org.jetbrains.compose.resources.painterResource
 // Promotional card: banner, headline, feature list, call-to-action button and an
 // optional dismiss button in the top end corner.
 @Composable
-fun GstinIcon(modifier: Modifier, onGetVyapar: () -> Unit, onDismiss: (() -> Unit)?) {
+fun PromoCard(modifier: Modifier, onGetVyapar: () -> Unit, onDismiss: (() -> Unit)?) {
     // Remembered without keys, so the same list is kept across recompositions.
     val features = remember {
         listOf(

@@ -357,7 +357,7 @@ fun GstinScreen(
 
             // Once the promo dialog is closed its card stays here, without a close button.
             if (state.value.showOnBoardVyaparFooter) {
-                GstinIcon(Modifier.padding(horizontal = 20.dp), onGetVyapar, null)
+                PromoCard(Modifier.padding(horizontal = 20.dp), onGetVyapar, null)
             }
         }
 
@@ -407,7 +407,7 @@ fun GstinScreen(
                 onDismissRequest = {},
                 properties = DialogProperties(usePlatformDefaultWidth = false)
             ) {
-                GstinIcon(
+                PromoCard(
                     modifier = Modifier,
                     onGetVyapar = onGetVyapar,
                     onDismiss = { onAction(HomeAction.DismissGetVyapar) }

@@ -61,7 +61,7 @@ fun FaqContent(modifier: Modifier = Modifier) {
         Spacer(Modifier.height(28.dp))
         faqs.forEachIndexed { i, faq ->
             val onToggle = remember(i) { FaqToggle(faqs, i) }
-            AnimatedRotation(item = faq, onClick = onToggle)
+            FaqRow(item = faq, onClick = onToggle)
             // Divider between items, none after the last one
             if (i < faqs.size - 1) {
                 Divider()
@@ -105,7 +105,7 @@ fun BusinessDetailsContent(modifier: Modifier = Modifier, details: GSTDetailUiSt
 }
 
 @Composable
-fun AnimatedRotation(item: FaqItem, onClick: () -> Unit) {
+fun FaqRow(item: FaqItem, onClick: () -> Unit) {
     // The arrow sits at 0° when expanded and 180° when collapsed, animated over 400 ms.
     val rotation by animateFloatAsState(
         targetValue = if (item.isExpanded) 0.0f else 180.0f,
@@ -123,65 +123,11 @@ fun AnimatedRotation(item: FaqItem, onClick: () -> Unit) {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val expanded: Boolean = item.isExpanded
-            val questionWeight: FontWeight = if (expanded) FontWeight.Bold else FontWeight.Medium
-            Color(4294960616L)
-            Color(4294572540L)
-            Color(4292731623L)
-            Color(4293728827L)
-            Color(4294967295L)
-            Color(4294178040L)
-            Color(4278220264L)
-            Color(4294967295L)
-            Color(4294967295L)
-            Color(4282335573L)
-            Color(4293194495L)
-            Color(4294967295L)
-            Color(4287731879L)
-            Color(4287731879L)
-            Color(4294960616L)
-            Color(4293194495L)
-            Color(4294178040L)
-            val questionColor: Color = Color(4282335573L)
-            Color(4285625486L)
-            Color(4285625486L)
-            Color(4288388792L)
-            Color(4291546334L)
-            Color(4278762876L)
-            Color(4291818727L)
-            Color(4294203762L)
-            Color(4294960616L)
-            Color(4294937088L)
-            Color(4293848820L)
-            Color(4288388792L)
-            Color(4292664555L)
-            Color(4287414772L)
-            Color(4285625486L)
-            Color(4287414772L)
-            Color(4293125103L)
-            Color(4278220264L)
-            Color(4285625486L)
-            Color(4287414772L)
-            Color(4291546334L)
-            Color(4293454056L)
-            Color(4291546334L)
-            Color(4294967295L)
-            Color(4291546334L)
-            Color(4291546334L)
-            Color(4288388792L)
-            Color(4294178040L)
-            Color(4294572537L)
-            Color(4294418207L)
-            Color(4294963676L)
-            Color(4294960616L)
-            Color(4294503388L)
-            Color(4294634431L)
-            Color(4294111986L)
             Text(
                 text = item.question,
-                color = questionColor,
+                color = Color(0xFF3F4155),
                 fontSize = 14.sp,
-                fontWeight = questionWeight,
+                fontWeight = if (item.isExpanded) FontWeight.Bold else FontWeight.Medium,
                 lineHeight = 20.sp,
             )
             paintIcon(
@@ -195,62 +141,10 @@ fun AnimatedRotation(item: FaqItem, onClick: () -> Unit) {
         // The answer is composed only while expanded, so collapsing removes it from the
         // layout.
         if (item.isExpanded) {
-            Color(4294960616L)
-            Color(4294572540L)
-            Color(4292731623L)
-            Color(4293728827L)
-            Color(4294967295L)
-            Color(4294178040L)
-            Color(4278220264L)
-            Color(4294967295L)
-            Color(4294967295L)
-            Color(4282335573L)
-            Color(4293194495L)
-            Color(4294967295L)
-            Color(4287731879L)
-            val answerColor: Color = Color(4287731879L)
-            Color(4294960616L)
-            Color(4293194495L)
-            Color(4294178040L)
-            Color(4282335573L)
-            Color(4285625486L)
-            Color(4285625486L)
-            Color(4288388792L)
-            Color(4291546334L)
-            Color(4278762876L)
-            Color(4291818727L)
-            Color(4294203762L)
-            Color(4294960616L)
-            Color(4294937088L)
-            Color(4293848820L)
-            Color(4288388792L)
-            Color(4292664555L)
-            Color(4287414772L)
-            Color(4285625486L)
-            Color(4287414772L)
-            Color(4293125103L)
-            Color(4278220264L)
-            Color(4285625486L)
-            Color(4287414772L)
-            Color(4291546334L)
-            Color(4293454056L)
-            Color(4291546334L)
-            Color(4294967295L)
-            Color(4291546334L)
-            Color(4291546334L)
-            Color(4288388792L)
-            Color(4294178040L)
-            Color(4294572537L)
-            Color(4294418207L)
-            Color(4294963676L)
-            Color(4294960616L)
-            Color(4294503388L)
-            Color(4294634431L)
-            Color(4294111986L)
             Text(
                 text = item.answer,
                 modifier = Modifier.padding(vertical = 8.dp),
-                color = answerColor,
+                color = Color(0xFF9198A7),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
                 lineHeight = 20.sp,
