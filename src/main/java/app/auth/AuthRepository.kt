@@ -91,7 +91,7 @@ class AuthRepository(
      * Stores the email and country code 91, and overwrites the stored token only when the model
      * carries one; a null token keeps the previous value.
      */
-    suspend fun submitEmail(email: String, model: OtpModel) {
+    suspend fun saveEmail(email: String, model: OtpModel) {
         preferences.setEmail(email)
         preferences.setCountryCode(91)
         model.token?.let {
@@ -103,7 +103,7 @@ class AuthRepository(
      * Stores the phone number and country code 91, and overwrites the stored token only when the
      * model carries one; a null token keeps the previous value.
      */
-    suspend fun submitPhoneNumber(phone: String, model: OtpModel) {
+    suspend fun savePhoneNumber(phone: String, model: OtpModel) {
         preferences.setPhoneNumber(phone)
         preferences.setCountryCode(91)
         model.token?.let {
@@ -162,7 +162,7 @@ class AuthRepository(
      * Returns NO_INTERNET, REQUEST_TIMEOUT, UNKNOWN or a status-based failure under the same rules
      * as login.
      */
-    suspend fun verifyGstin(
+    suspend fun verifyOtp(
         mobile:String,
         otp:String,
         countryCode:Int

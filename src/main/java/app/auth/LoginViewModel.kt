@@ -38,8 +38,8 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
     val otpValidFlow = otpValid.asStateFlow()
 
     private var timerJob: Job? = null
-    private val pendingError = MutableStateFlow<Int?>(value = null)
-    val pendingErrorFlow = pendingError.asStateFlow()
+    private val resendCountdown = MutableStateFlow<Int?>(value = null)
+    val resendCountdownFlow = resendCountdown.asStateFlow()
 
     fun onAction(action: AuthEvent) {
         when (action) {
@@ -107,7 +107,7 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
                         val phone = phoneStateFlow.value.text
                         val otp = otpStateFlow.value.text
                         when (val result =
-                            repository.verifyGstin(phone, otp, 91)) {
+                            repository.verifyOtp(phone, otp, 91)) {
                             is DataResult.Failure -> {
                                 when (result.error) {
                                     RequestErrorType.SERVER,
@@ -130,7 +130,7 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
                             is DataResult.Success -> {
                                 // The token from a successful verification is stored before
                                 // ProceedEvent, so the next screen can rely on it.
-                                repository.submitPhoneNumber(
+                                repository.savePhoneNumber(
                                     phoneStateFlow.value.text.trim(),
                                     OtpModel(result.data.data.authToken)
                                 )
@@ -158,7 +158,7 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
                         if (result.error == RequestErrorType.NO_INTERNET || result.error == RequestErrorType.REQUEST_TIMEOUT) NetworkErrorEvent else GenericErrorEvent
                     )
                     is DataResult.Success -> {
-                        repository.submitEmail(account.email, OtpModel(result.data.data.authToken))
+                        repository.saveEmail(account.email, OtpModel(result.data.data.authToken))
                         eventChannel.send(ProceedEvent)
                     }
                 }
@@ -169,7 +169,7 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
     }
 
     private fun startResendTimer() {
-        // A resend cancels the previous countdown so two timers never write pendingError at once.
+        // A resend cancels the previous countdown so two timers never write resendCountdown at once.
         timerJob?.cancel()
         // Counts down the resend window, one tick per second.
         timerJob = viewModelScope.launch(Dispatchers.Default) {
@@ -179,13 +179,13 @@ class LoginViewModel(private val repository: AuthRepository) : ViewModel() {
                 // A cancelled job resets the countdown to 0 before leaving. Cancellation during
                 // delay throws instead and skips this reset.
                 if (!isActive) {
-                    pendingError.value = 0
+                    resendCountdown.value = 0
                     return@launch
                 }
                 delay(1_000)
-                pendingError.value = 45 - s
+                resendCountdown.value = 45 - s
             }
-            pendingError.value = 0
+            resendCountdown.value = 0
         }
 
         // Each time the timer starts, checkUser is called again; Success needs no action, only

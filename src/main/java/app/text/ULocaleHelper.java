@@ -16,7 +16,7 @@ public abstract class ULocaleHelper {
         return ULocale.forLocale(locale);
     }
 
-    public static String getScript2(Object obj) {
+    public static String getScript(Object obj) {
         return ((ULocale) obj).getScript();
     }
 }

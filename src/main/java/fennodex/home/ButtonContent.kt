@@ -69,7 +69,7 @@ class ButtonContent(
     companion object {
         val tryForFree: ButtonContent = ButtonContent(0)
 
-        val resourceLabel: ButtonContent = ButtonContent(1)
+        val search: ButtonContent = ButtonContent(1)
 
         val searchNewGstin: ButtonContent = ButtonContent(2)
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class EventCollectorLauncher(
-    private val label: LoginViewModel,
+    private val loginViewModel: LoginViewModel,
     private val viewModel: FennoDexViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -13,6 +13,6 @@ class EventCollectorLauncher(
      * not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        this@EventCollectorLauncher.label.eventFlow.collectLatest(EventCollector(viewModel))
+        loginViewModel.eventFlow.collectLatest(EventCollector(viewModel))
     }
 }

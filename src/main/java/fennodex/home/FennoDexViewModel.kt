@@ -134,8 +134,8 @@ class FennoDexViewModel(
     internal val unknownErrorDialogState = MutableStateFlow(false)
     val unknownErrorDialogFlow: StateFlow<Boolean> = unknownErrorDialogState.asStateFlow()
 
-    private val permissionDialogState = MutableStateFlow(false)
-    val permissionDialogFlow: StateFlow<Boolean> = permissionDialogState.asStateFlow()
+    private val speechToTextState = MutableStateFlow(false)
+    val speechToTextFlow: StateFlow<Boolean> = speechToTextState.asStateFlow()
 
     fun onAction(action: HomeAction) { when (action) {
         SearchGstin -> onPrimaryButtonClicked()
@@ -159,7 +159,7 @@ class FennoDexViewModel(
             chooseAuthModeDialogState.update { true }
         }
         is SpeechToTextActive -> {
-            permissionDialogState.update { action.active }
+            speechToTextState.update { action.active }
         }
 
         // Closing the dialog hides it, shows the footer and saves the flag, so the footer stays

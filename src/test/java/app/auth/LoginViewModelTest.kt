@@ -131,7 +131,7 @@ class LoginViewModelTest {
         )
         for ((status, error) in expected) {
             answer = { respond("", HttpStatusCode.fromValue(status)) }
-            assertEquals(DataResult.Failure(error), repository.verifyGstin("9876543210", "1234", 91))
+            assertEquals(DataResult.Failure(error), repository.verifyOtp("9876543210", "1234", 91))
         }
         answer = { throw SocketTimeoutException() }
         assertEquals(DataResult.Failure(RequestErrorType.REQUEST_TIMEOUT), repository.checkUser("9876543210", 91))

@@ -7,7 +7,7 @@ import coroutines.Continuation;
 import auth.model.OtpModel;
 
 /**
- * Resumes submitEmail; owner and request keep state that must survive across suspension.
+ * Resumes saveEmail; owner and request keep state that must survive across suspension.
  */
 public final class LoadContinuation extends ContinuationImpl {
     public Object result;
@@ -28,6 +28,6 @@ public final class LoadContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders, since the resumed function reads its state from
         // this continuation.
-        return this.repository.submitEmail(null, null, this);
+        return this.repository.saveEmail(null, null, this);
     }
 }

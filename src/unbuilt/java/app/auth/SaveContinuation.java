@@ -7,7 +7,7 @@ import coroutines.Continuation;
 import auth.model.OtpModel;
 
 /**
- * Resumes submitPhoneNumber; owner and request keep state that must survive across suspension.
+ * Resumes savePhoneNumber; owner and request keep state that must survive across suspension.
  */
 public final class SaveContinuation extends ContinuationImpl {
     public Object result;
@@ -28,6 +28,6 @@ public final class SaveContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null arguments are placeholders, since the resumed function reads its state from
         // this continuation.
-        return this.repository.submitPhoneNumber(null, null, this);
+        return this.repository.savePhoneNumber(null, null, this);
     }
 }

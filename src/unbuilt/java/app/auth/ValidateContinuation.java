@@ -5,7 +5,7 @@ import suspending.ContinuationImpl;
 import coroutines.Continuation;
 
 /**
- * Resumes verifyGstin; the null and 0 arguments are placeholders used only on the first call.
+ * Resumes verifyOtp; the null and 0 arguments are placeholders used only on the first call.
  */
 public final class ValidateContinuation extends ContinuationImpl {
     public Object result;
@@ -22,6 +22,6 @@ public final class ValidateContinuation extends ContinuationImpl {
         this.result = result;
         // Flags the continuation as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
-        return this.owner.verifyGstin(null, null, 0, this);
+        return this.owner.verifyOtp(null, null, 0, this);
     }
 }

@@ -107,7 +107,7 @@ public final class ScreenContent implements ComposeFunction2 {
                     composer.p(false);
                     // The UI state and view model are read on every pass rather than stored, so
                     // the drawer receives their current values.
-                    AuthUiState authUiState = (AuthUiState) ((MainActivity) invoke).authUiState.getValue();
+                    AuthUiState authUiState = (AuthUiState) ((MainActivity) invoke).viewModel.getValue();
                     LoginViewModel loginViewModel = (LoginViewModel) ((MainActivity) invoke).loginViewModel.getValue();
                     composer.X(-976579909);
                     boolean i4 = composer.i(invoke);

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 class ActionCollectorLauncher(
-    private val label: LoginRepository,
+    private val loginRepository: LoginRepository,
     private val viewModel: FennoDexViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -13,6 +13,6 @@ class ActionCollectorLauncher(
      * is not used.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        this@ActionCollectorLauncher.label.actionChannel.collectLatest(VerifyGstinAction(viewModel))
+        this@ActionCollectorLauncher.loginRepository.actionChannel.collectLatest(VerifyGstinAction(viewModel))
     }
 }

@@ -68,7 +68,7 @@ public final class AuthScreenContent implements ComposeFunction2 {
             State phoneValidState = ComposeStateKt.collectState(viewModel.phoneValidFlow, composer);
             State otpValidState = ComposeStateKt.collectState(viewModel.otpValidFlow, composer);
             State submitEnabledState = ComposeStateKt.collectState(uiState.submitEnabledFlow, composer);
-            State pendingErrorState = ComposeStateKt.collectState(viewModel.pendingErrorFlow, composer);
+            State resendCountdownState = ComposeStateKt.collectState(viewModel.resendCountdownFlow, composer);
             State phoneFieldState = ComposeStateKt.collectState(viewModel.phoneStateFlow, composer);
             State otpFieldState = ComposeStateKt.collectState(viewModel.otpStateFlow, composer);
             // Each replace group keeps a remembered callback stable across recompositions; the
@@ -115,7 +115,7 @@ public final class AuthScreenContent implements ComposeFunction2 {
             }
             VoidCallback successCallback = (VoidCallback) wrapperValue;
             composer.end(false);
-            AuthenticationScreenKt.AuthenticationScreen(gstinState, phoneNumberState, otpState, loadingState, timerState, resendEnabledState, errorMessageState, progressState, consentState, otpSentState, phoneValidState, otpValidState, submitEnabledState, pendingErrorState, phoneFieldState, otpFieldState, onBackClick, onHelpClick, onDismiss, actionCallback,
+            AuthenticationScreenKt.AuthenticationScreen(gstinState, phoneNumberState, otpState, loadingState, timerState, resendEnabledState, errorMessageState, progressState, consentState, otpSentState, phoneValidState, otpValidState, submitEnabledState, resendCountdownState, phoneFieldState, otpFieldState, onBackClick, onHelpClick, onDismiss, actionCallback,
                     onActionCallback, onEvent, successCallback, composer, 0, 0, 0);
         }
         return Unit.INSTANCE;

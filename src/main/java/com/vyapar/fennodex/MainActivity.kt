@@ -25,7 +25,6 @@ class MainActivity : ComponentActivity() {
 
     @Suppress("UNCHECKED_CAST")
     val viewModel = lazy(ServiceLocatorProvider(this, 1)) as Lazy<FennoDexViewModel>
-    val authUiState = viewModel
 
     @Suppress("UNCHECKED_CAST")
     val loginViewModel = lazy(ServiceLocatorProvider(this, 0)) as Lazy<LoginViewModel>
@@ -47,7 +46,7 @@ class MainActivity : ComponentActivity() {
                 ::onTermsAndConditionClick,
                 ::loginUsingGmail,
                 ::openAppOrPlayStore,
-                authUiState.value,
+                viewModel.value,
                 loginViewModel.value,
             )
         }
@@ -72,13 +71,12 @@ class MainActivity : ComponentActivity() {
     // The installed app is launched when it exists. Otherwise its store page opens in the
     // store app, and a toast is shown if no activity can start.
     fun openAppOrPlayStore() {
-        val activity = this
-        val launchIntent = activity.packageManager.getLaunchIntentForPackage("in.android.vyapar")
-        if (launchIntent != null) activity.startActivity(launchIntent) else {
+        val launchIntent = packageManager.getLaunchIntentForPackage("in.android.vyapar")
+        if (launchIntent != null) startActivity(launchIntent) else {
             val marketIntent = Intent(Intent.ACTION_VIEW)
             marketIntent.data = Uri.parse("https://play.google.com/store/apps/details?id=in.android.vyapar")
             marketIntent.setPackage("com.android.vending")
-            try { activity.startActivity(marketIntent) } catch (e: Exception) { Toast.makeText(activity, "Unable to find market app. Please try again later.", Toast.LENGTH_LONG).show() }
+            try { startActivity(marketIntent) } catch (e: Exception) { Toast.makeText(this, "Unable to find market app. Please try again later.", Toast.LENGTH_LONG).show() }
         }
     }
 

@@ -165,12 +165,12 @@ class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         Ui.tapTopEndIcon(activity)
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
-        assertTrue(activity.viewModel.value.permissionDialogFlow.value)
+        assertTrue(activity.viewModel.value.speechToTextFlow.value)
 
         recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("ab 12c")) })
         recognizer.triggerOnEndOfSpeech()
         Ui.idle()
         assertTrue(texts(activity).toString(), "AB12C" in texts(activity))
-        assertFalse(activity.viewModel.value.permissionDialogFlow.value)
+        assertFalse(activity.viewModel.value.speechToTextFlow.value)
     }
 }
