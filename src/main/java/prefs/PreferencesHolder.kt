@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * The app's preferences file: the sign-in token and details, and the onboarding flag.
  */
 class PreferencesHolder(context: Context) {
-    val preferences: SharedPreferences = context.getSharedPreferences("vyapar_common", 0)
+    val preferences: SharedPreferences = context.getSharedPreferences("vyapar_common", Context.MODE_PRIVATE)
 
     fun putPref(key: String, value: String?) {
         preferences.edit().putString(key, value).apply()
@@ -18,19 +18,16 @@ class PreferencesHolder(context: Context) {
      * its value is not a string.
      */
     fun readPref(key: String): String? {
-        @Suppress("UNCHECKED_CAST")
-        val prefs = preferences
-        if (prefs.contains(key)) {
-            return prefs.getString(key, "")
+        if (preferences.contains(key)) {
+            return preferences.getString(key, "")
         }
         return null
     }
 
     fun removePref(key: String) {
-        val prefs = preferences
         // Checks first, so no edit is made when the key is absent.
-        if (prefs.contains(key)) {
-            prefs.edit().remove(key).apply()
+        if (preferences.contains(key)) {
+            preferences.edit().remove(key).apply()
         }
     }
 

@@ -12,7 +12,6 @@ public abstract class NotificationChannelHelper {
     }
 
     public static NotificationChannel createChannel(String name) {
-        // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
-        return new NotificationChannel("com.google.android.gms.availability", name, 4);
+        return new NotificationChannel("com.google.android.gms.availability", name, NotificationManager.IMPORTANCE_HIGH);
     }
 }

@@ -44,8 +44,8 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
      * field the input never mentions stays null.
      */
     override fun deserialize(decoder: kotlinx.serialization.encoding.Decoder): GSTDetailAddr {
-        var localDescriptor = descriptor
-        var localComposite = decoder.beginStructure(localDescriptor)
+        val localDescriptor = descriptor
+        val localComposite = decoder.beginStructure(localDescriptor)
         var localBnm: String? = null
         var localBno: String? = null
         var localDst: String? = null
@@ -215,12 +215,11 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
     ) {
         // Fields are written in descriptor order, 0 through 13, matching the indices declared
         // above.
-        var localDescriptor = descriptor
-        var localComposite = encoder.beginStructure(localDescriptor)
+        val localDescriptor = descriptor
+        val localComposite = encoder.beginStructure(localDescriptor)
         // With defaults not forced, a null field is left out entirely rather than written as an
         // explicit null, so the output holds only the present address parts.
-        val elementDefault0 = localComposite.shouldEncodeElementDefault(localDescriptor, 0)
-        if (elementDefault0 || value.buildingName != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 0) || value.buildingName != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 0,
@@ -228,8 +227,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.buildingName
             )
         }
-        val elementDefault1 = localComposite.shouldEncodeElementDefault(localDescriptor, 1)
-        if (elementDefault1 || value.buildingNumber != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 1) || value.buildingNumber != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 1,
@@ -237,8 +235,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.buildingNumber
             )
         }
-        val elementDefault2 = localComposite.shouldEncodeElementDefault(localDescriptor, 2)
-        if (elementDefault2 || value.district != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 2) || value.district != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 2,
@@ -246,8 +243,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.district
             )
         }
-        val elementDefault3 = localComposite.shouldEncodeElementDefault(localDescriptor, 3)
-        if (elementDefault3 || value.floorNumber != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 3) || value.floorNumber != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 3,
@@ -255,8 +251,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.floorNumber
             )
         }
-        val elementDefault4 = localComposite.shouldEncodeElementDefault(localDescriptor, 4)
-        if (elementDefault4 || value.geocodeLevel != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 4) || value.geocodeLevel != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 4,
@@ -264,8 +259,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.geocodeLevel
             )
         }
-        val elementDefault5 = localComposite.shouldEncodeElementDefault(localDescriptor, 5)
-        if (elementDefault5 || value.landmark != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 5) || value.landmark != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 5,
@@ -273,8 +267,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.landmark
             )
         }
-        val elementDefault6 = localComposite.shouldEncodeElementDefault(localDescriptor, 6)
-        if (elementDefault6 || value.longitude != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 6) || value.longitude != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 6,
@@ -282,8 +275,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.longitude
             )
         }
-        val elementDefault7 = localComposite.shouldEncodeElementDefault(localDescriptor, 7)
-        if (elementDefault7 || value.location != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 7) || value.location != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 7,
@@ -291,8 +283,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.location
             )
         }
-        val elementDefault8 = localComposite.shouldEncodeElementDefault(localDescriptor, 8)
-        if (elementDefault8 || value.city != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 8) || value.city != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 8,
@@ -300,8 +291,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.city
             )
         }
-        val elementDefault9 = localComposite.shouldEncodeElementDefault(localDescriptor, 9)
-        if (elementDefault9 || value.locality != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 9) || value.locality != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 9,
@@ -309,8 +299,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.locality
             )
         }
-        val elementDefault10 = localComposite.shouldEncodeElementDefault(localDescriptor, 10)
-        if (elementDefault10 || value.latitude != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 10) || value.latitude != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 10,
@@ -318,8 +307,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.latitude
             )
         }
-        val elementDefault11 = localComposite.shouldEncodeElementDefault(localDescriptor, 11)
-        if (elementDefault11 || value.postalCode != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 11) || value.postalCode != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 11,
@@ -327,8 +315,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.postalCode
             )
         }
-        val elementDefault12 = localComposite.shouldEncodeElementDefault(localDescriptor, 12)
-        if (elementDefault12 || value.state != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 12) || value.state != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 12,
@@ -336,8 +323,7 @@ object GSTDetailAddrSerializer : kotlinx.serialization.internal.GeneratedSeriali
                 value.state
             )
         }
-        val elementDefault13 = localComposite.shouldEncodeElementDefault(localDescriptor, 13)
-        if (elementDefault13 || value.stateCode != null) {
+        if (localComposite.shouldEncodeElementDefault(localDescriptor, 13) || value.stateCode != null) {
             localComposite.encodeNullableSerializableElement(
                 localDescriptor,
                 13,

@@ -79,7 +79,6 @@ class GstinValidator(
             408 -> DataResult.Failure(RequestErrorType.REQUEST_TIMEOUT)
             429 -> DataResult.Failure(RequestErrorType.TOO_MANY_REQUESTS)
             in 500..599 -> {
-                val json = Json.Default
                 val text = try {
                     response.bodyAsText(Charsets.UTF_8)
                 } catch (e: Exception) {
@@ -88,15 +87,10 @@ class GstinValidator(
                 try {
                     // The 5xx body is expected as a JSON object with an "errors" array; only its
                     // first entry is inspected.
-                    val element = json.parseToJsonElement(text)
+                    val element = Json.parseToJsonElement(text)
                     val root = element.jsonObject
-                    val errorsElement = root.get("errors")
-                    val errors = if (errorsElement != null) {
-                        errorsElement.jsonArray
-                    } else {
-                        null
-                    }
-                    val firstError = if (errors != null) errors.firstOrNull() else null
+                    val errors = root["errors"]?.jsonArray
+                    val firstError = errors?.firstOrNull()
                     if (firstError != null) {
                         val message = firstError.jsonPrimitive.contentOrNull
                         // The backend reports an invalid GSTIN as a server error.

@@ -23,8 +23,7 @@ suspend fun FennoDexViewModel.verifyGstin() {
         return
     }
     // A GSTIN has exactly 15 characters and has to match one of the known formats
-    val length = gstinToValidate.length
-    val isValidGstin = if (gstinToValidate.isNotEmpty() && length !in 1 until 15 && length == 15) {
+    val isValidGstin = if (gstinToValidate.length == 15) {
         // Input must match one of these alternatives exactly, because matches() tests the whole
         // string. Some alternatives accept lowercase letters and others only uppercase.
         Pattern.compile("([0-9]{2}[a-zA-Z]{5}[0-9]{4}[a-zA-Z]{1}[0-9A-Za-z]{1}[Zz0-9A-Ja-j]{1}[0-9a-zA-Z]{1})|([0-9]{4}[A-Z]{3}[0-9]{5}[UO]{1}[N][A-Z0-9]{1})|([0-9]{4}[a-zA-Z]{3}[0-9]{5}[N][R][0-9a-zA-Z]{1})|([0-9]{2}[a-zA-Z]{5}[0-9]{4}[a-zA-Z]{1}[1-9A-Za-z]{1}[Z]{1}[0-9a-zA-Z]{1})|([0-9]{4}[A][R][0-9]{7}[Z]{1}[0-9]{1})|([0-9]{2}[a-zA-Z]{4}[0-9]{5}[a-zA-Z]{1}[0-9]{1}[Zz1-9A-Ja-j]{1}[0-9a-zA-Z]{1})|([0-9]{4}[a-zA-Z]{3}[0-9]{5}[0-9]{1}[Z]{1}[0-9]{1})|([0-9]{2}[a-zA-Z]{5}[0-9]{4}[a-zA-Z]{1}[1-9A-Za-z]{1}[C]{1}[0-9a-zA-Z]{1})")
@@ -118,7 +117,7 @@ suspend fun FennoDexViewModel.verifyGstin() {
                             // Launched separately so the five-second wait does not keep this
                             // function suspended and the checking flag clears right away.
                             viewModelScope.launch {
-                                resetStateAfterDelay()
+                                showPromoAfterDelay()
                             }
                         }
                     } else {
