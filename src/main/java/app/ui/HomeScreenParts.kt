@@ -34,8 +34,8 @@ import fennodex.home.ButtonContent
 import fennodex.home.HomeScreenState
 import org.jetbrains.compose.resources.painterResource
 
-// Source form of the home screen's composables that the first commit holds only as Compose-compiler
-// output (StringResolver.3.kt, StringResolverKt.2.kt, fennodex/home/SearchScreenContent.java).
+// Source form of the home screen's composables whose Compose-compiler output stays unbuilt
+// (StringResolver.kt, StringResolverKt.Composables.kt, fennodex/home/SearchScreenContent.java).
 
 /** The companion-app promo dialog is shown while this flag is set. */
 fun HomeScreenState.shouldShowGetVyapar(): Boolean = showOnBoardVyaparDialog

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 import prefs.PreferencesHolder
 import server.StubServer
 
-/** The jobs run from MainActivity as a user would, the app started by MyApplication with the server stand-ins. */
+/** The app's features, each used from MainActivity as a user would, the app started by MyApplication with the server stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h900dp-xhdpi")
