@@ -71,11 +71,11 @@ fun CustomProgressBar(modifier: Modifier = Modifier) {
 }
 
 @Composable
-fun NoInternetDialog(shouldShowDialog: State<Boolean>, onDismissRequest: () -> Unit, confirmButton: () -> Unit) {
+fun NoInternetDialog(shouldShowDialog: State<Boolean>, onDismissRequest: () -> Unit, onConfirm: () -> Unit) {
     if (shouldShowDialog.value) {
         AlertDialog(
             onDismissRequest = onDismissRequest,
-            confirmButton = { Button(onClick = confirmButton) { ButtonContent.okay(this) } },
+            confirmButton = { Button(onClick = onConfirm) { ButtonContent.okay(this) } },
             title = { Text("No Internet") },
             text = { Text("Unable to connect to server. Please check internet connectivity ") }
         )
@@ -83,11 +83,11 @@ fun NoInternetDialog(shouldShowDialog: State<Boolean>, onDismissRequest: () -> U
 }
 
 @Composable
-fun UnknownErrorDialog(shouldShowDialog: State<Boolean>, onDismissRequest: () -> Unit, confirmButton: () -> Unit) {
+fun UnknownErrorDialog(shouldShowDialog: State<Boolean>, onDismissRequest: () -> Unit, onConfirm: () -> Unit) {
     if (shouldShowDialog.value) {
         AlertDialog(
             onDismissRequest = onDismissRequest,
-            confirmButton = { Button(onClick = confirmButton) { ButtonContent.okayDefault(this) } },
+            confirmButton = { Button(onClick = onConfirm) { ButtonContent.okayDefault(this) } },
             title = { Text("Something went wrong!") },
             text = { Text("Please try again after some time") }
         )
