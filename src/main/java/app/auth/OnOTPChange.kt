@@ -12,7 +12,7 @@ data class OnOTPChange(val otp: String) : AuthEvent {
         if (other !is OnOTPChange) {
             return false
         }
-        if (!otp.equals(other.otp)) {
+        if (otp != other.otp) {
             return false
         }
         return true

@@ -12,7 +12,7 @@ data class OnPhoneNumberChange(val phoneNumber: String) : AuthEvent {
         if (other !is OnPhoneNumberChange) {
             return false
         }
-        if (!phoneNumber.equals(other.phoneNumber)) {
+        if (phoneNumber != other.phoneNumber) {
             return false
         }
         return true
